@@ -1,0 +1,474 @@
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+
+import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreNotFoundException;
+
+/**
+ * Keeps settings and game state in record store "Cricket". Record 1 holds the sound flag, record 2
+ * the vibration flag, records 3 to 5 are placeholders and record 6 holds the serialized state.
+ * Record IDs start at 1.
+ */
+final class SaveData {
+
+        public int level = 0;
+        public int score = 0;
+        public int lives = 0;
+        public boolean soundOff;
+        private boolean vibrationOff;
+        public boolean paused;
+        public boolean gameOver;
+
+        public int wickets;
+        public int overs;
+        public int runs;
+        public int balls;
+        public int bestScore;
+
+        short batterRating;
+        short bowlerRating;
+        short fielderRating;
+        short pitchSpeed;
+        short pitchBounce;
+        short windSpeed;
+        short crowdMood;
+        short difficulty;
+        short playerX;
+        short playerY;
+        byte shotType;
+        byte ballType;
+        byte fieldPosition;
+        byte bowlerSpeed;
+        byte batterStance;
+        byte umpireMood;
+        byte weatherCode;
+        byte pitchWear;
+        byte replayIndex;
+        byte cameraMode;
+        byte slotK;
+        byte slotL;
+        byte slotM;
+        byte slotN;
+        byte slotO;
+        byte slotP;
+        byte slotQ;
+        byte slotR;
+        byte slotS;
+        byte slotT;
+        byte slotU;
+        byte slotV;
+        byte slotW;
+        byte slotX;
+        byte slotY;
+        byte slotZ;
+        byte slotUpperA;
+        byte slotUpperB;
+        byte slotUpperC;
+        byte slotUpperD;
+        byte slotUpperE;
+        byte slotUpperF;
+        byte slotUpperG;
+        byte slotUpperH;
+        byte slotUpperI;
+
+        boolean hintShown;
+        boolean tutorialDone;
+        boolean nightMode;
+        boolean hapticOn;
+        boolean soundEffects;
+        private boolean extraInnings;
+        boolean twoPlayer;
+        boolean autoPlay;
+        boolean showScore;
+        boolean showTimer;
+        boolean fastForward;
+        boolean cameraFollow;
+        boolean replayEnabled;
+        boolean lowQuality;
+        boolean hideHud;
+        boolean invertControls;
+        boolean tiltControl;
+
+        /**
+         * Chosen by save(). When true, saveRecord appends; when false, it overwrites the record
+         * with the given ID.
+         */
+        private boolean isNewStore;
+
+        /**
+         * Writes s with writeUTF, a 2-byte length followed by the characters. The result is added
+         * as a new record, so it takes the store's next ID whatever index is passed.
+         */
+        private static void appendString(String s, int index, boolean flag) {
+
+            try{
+
+                ByteArrayOutputStream bos = new ByteArrayOutputStream();
+                DataOutputStream dos = new DataOutputStream(bos);
+
+                dos.writeUTF(s);
+                dos.flush();
+
+                byte data[] = bos.toByteArray();
+
+                RecordStore rs = RecordStore.openRecordStore("Cricket", true);
+                rs.addRecord( data, 0, data.length);
+
+                dos.flush();
+                dos.close();
+                bos.close();
+                rs.closeRecordStore();
+
+            } catch (Exception ex) {}
+        }
+
+        /**
+         * This write order is the layout of record 6, and load() must read the same types in the
+         * same order. It is 8 ints (32 bytes), 10 shorts (20), 35 bytes and 19 booleans (19), 106
+         * bytes in all. soundOff and vibrationOff are kept in records 1 and 2 instead.
+         */
+        private byte[] serialize() {
+
+            ByteArrayOutputStream bos = null;
+            DataOutputStream dos = null;
+
+            byte[] data = null;
+
+            try {
+
+                bos = new ByteArrayOutputStream();
+                dos = new DataOutputStream(bos);
+
+                dos.writeInt( level);
+                dos.writeInt( score);
+                dos.writeInt( lives);
+                dos.writeBoolean(paused);
+                dos.writeBoolean(gameOver);
+
+                dos.writeInt(wickets);
+                dos.writeInt(overs);
+                dos.writeInt(runs);
+                dos.writeInt(balls);
+                dos.writeInt(bestScore);
+
+                dos.writeShort(batterRating);
+                dos.writeShort(bowlerRating);
+                dos.writeShort(fielderRating);
+                dos.writeShort(pitchSpeed);
+                dos.writeShort(pitchBounce);
+                dos.writeShort(windSpeed);
+                dos.writeShort(crowdMood);
+                dos.writeShort(difficulty);
+                dos.writeShort(playerX);
+                dos.writeShort(playerY);
+                dos.writeByte(shotType);
+                dos.writeByte(ballType);
+                dos.writeByte(fieldPosition);
+                dos.writeByte(bowlerSpeed);
+                dos.writeByte(batterStance);
+                dos.writeByte(umpireMood);
+                dos.writeByte(weatherCode);
+                dos.writeByte(pitchWear);
+                dos.writeByte(replayIndex);
+                dos.writeByte(cameraMode);
+                dos.writeByte(slotK);
+                dos.writeByte(slotL);
+                dos.writeByte(slotM);
+                dos.writeByte(slotN);
+                dos.writeByte(slotO);
+                dos.writeByte(slotP);
+                dos.writeByte(slotQ);
+                dos.writeByte(slotR);
+                dos.writeByte(slotS);
+                dos.writeByte(slotT);
+                dos.writeByte(slotU);
+                dos.writeByte(slotV);
+                dos.writeByte(slotW);
+                dos.writeByte(slotX);
+                dos.writeByte(slotY);
+                dos.writeByte(slotZ);
+                dos.writeByte(slotUpperA);
+                dos.writeByte(slotUpperB);
+                dos.writeByte(slotUpperC);
+                dos.writeByte(slotUpperD);
+                dos.writeByte(slotUpperE);
+                dos.writeByte(slotUpperF);
+                dos.writeByte(slotUpperG);
+                dos.writeByte(slotUpperH);
+                dos.writeByte(slotUpperI);
+                dos.writeBoolean(hintShown);
+                dos.writeBoolean(tutorialDone);
+                dos.writeBoolean(nightMode);
+                dos.writeBoolean(hapticOn);
+                dos.writeBoolean(soundEffects);
+                dos.writeBoolean(extraInnings);
+                dos.writeBoolean(twoPlayer);
+                dos.writeBoolean(autoPlay);
+                dos.writeBoolean(showScore);
+                dos.writeBoolean(showTimer);
+                dos.writeBoolean(fastForward);
+                dos.writeBoolean(cameraFollow);
+                dos.writeBoolean(replayEnabled);
+                dos.writeBoolean(lowQuality);
+                dos.writeBoolean(hideHud);
+                dos.writeBoolean(invertControls);
+                dos.writeBoolean(tiltControl);
+
+                // If any write throws, data stays null.
+                data = bos.toByteArray();
+
+            } catch (Exception ex) {}
+
+            finally {
+
+                if ( dos != null ) {
+
+                    try {dos.close();} catch (Exception ex) {}
+                }
+
+                if ( bos != null ) {
+
+                    try {bos.close();} catch (Exception ex) {}
+                }
+            }
+
+            return data;
+        }
+
+        /**
+         * When appending, the ID comes from the store rather than from index. Calls must therefore
+         * be made in ID order, 1, 2 and then 6 after the placeholders.
+         */
+        private void saveRecord(RecordStore rs, byte[] data, int index) {
+
+            try {
+
+                if(isNewStore){
+                    rs.addRecord(data, 0, data.length);
+                }
+                else{
+                    rs.setRecord(index, data, 0, data.length);
+                }
+
+            } catch ( RecordStoreNotFoundException rsnfe ) {
+
+            } catch ( Exception e ) {}
+        }
+
+    /**
+     * Saves the games configuration data.
+     *
+     * @param containingGameData boolean
+     */
+
+    public final void save(boolean containingGameData) {
+
+        try {
+
+            RecordStore rs = RecordStore.openRecordStore( "Cricket", true );
+
+            byte[] data = new byte[1];
+
+            int numrecords = rs.getNumRecords();
+
+            // Below three records the flag records are treated as absent and appended.
+            if (numrecords < 3){
+
+                isNewStore = true;
+
+            } else {
+
+                isNewStore = false;
+            }
+
+            // Stored as one byte: 1 when sound is on, 0 when it is off.
+            if (soundOff == false) {
+
+                data[0] = 1;
+
+            } else {
+
+                data[0] = 0;
+            }
+            saveRecord( rs, data, 1 );
+
+            if (vibrationOff == false) {
+
+                data[0] = 1;
+
+            } else {
+
+                data[0] = 0;
+            }
+            saveRecord( rs, data, 2 );
+
+            // placeholder records 3 to 5, so that the game state lands in record 6
+            if (numrecords < 6) {
+
+                appendString("******",3,true);
+                appendString("******",4,true);
+                appendString("******",5,true);
+            }
+
+            // Without game data, record 6 is left as it was.
+            if ( containingGameData == true ) {
+
+                saveRecord( rs, serialize(), 6 );
+            }
+
+            rs.closeRecordStore();
+
+        } catch (Exception ex) {}
+    }
+
+    /**
+     * Loads the games configuration data.
+     */
+
+    public final void load() {
+
+        try {
+
+            RecordStore rs = RecordStore.openRecordStore( "Cricket", true);
+
+            int numrecords = rs.getNumRecords();
+
+            // A store with fewer than six records is treated as fresh. Defaults are set and the
+            // full state is saved so record 6 exists on the next load. The store is closed first
+            // because save() opens its own.
+            if ( numrecords < 6 ) {
+
+                rs.closeRecordStore();
+
+                gameOver = true;
+                paused = false;
+                level = 0;
+
+                soundOff = false;
+                vibrationOff = false;
+
+                save(true);
+
+            } else {
+
+                byte[] data = rs.getRecord(1);
+                // Any value other than 1 counts as off.
+                if (data[0] == 1){
+                    soundOff = false;
+                }
+                else{
+                    soundOff = true;
+                }
+
+                data = rs.getRecord(2);
+                if (data[0] == 1){
+                    vibrationOff = false;
+                }
+                else{
+                    vibrationOff = true;
+                }
+
+                DataInputStream dis = null;
+
+                // If record 6 is short, reading stops at the first missing field. Fields read
+                // before it take the new values, and the rest keep their current ones.
+                data = rs.getRecord(6);
+
+                try {
+
+                    dis = new DataInputStream( new ByteArrayInputStream( data ));
+
+                    // same order as serialize()
+                    level = dis.readInt();
+                    score = dis.readInt();
+                    lives = dis.readInt();
+                    paused = dis.readBoolean();
+                    gameOver = dis.readBoolean();
+
+                    wickets = dis.readInt();
+                    overs = dis.readInt();
+                    runs = dis.readInt();
+                    balls = dis.readInt();
+                    bestScore = dis.readInt();
+
+                    batterRating = dis.readShort();
+                    bowlerRating = dis.readShort();
+                    fielderRating = dis.readShort();
+                    pitchSpeed = dis.readShort();
+                    pitchBounce = dis.readShort();
+                    windSpeed = dis.readShort();
+                    crowdMood = dis.readShort();
+                    difficulty = dis.readShort();
+                    playerX = dis.readShort();
+                    playerY = dis.readShort();
+                    shotType = dis.readByte();
+                    ballType = dis.readByte();
+                    fieldPosition = dis.readByte();
+                    bowlerSpeed = dis.readByte();
+                    batterStance = dis.readByte();
+                    umpireMood = dis.readByte();
+                    weatherCode = dis.readByte();
+                    pitchWear = dis.readByte();
+                    replayIndex = dis.readByte();
+                    cameraMode = dis.readByte();
+                    slotK = dis.readByte();
+                    slotL = dis.readByte();
+                    slotM = dis.readByte();
+                    slotN = dis.readByte();
+                    slotO = dis.readByte();
+                    slotP = dis.readByte();
+                    slotQ = dis.readByte();
+                    slotR = dis.readByte();
+                    slotS = dis.readByte();
+                    slotT = dis.readByte();
+                    slotU = dis.readByte();
+                    slotV = dis.readByte();
+                    slotW = dis.readByte();
+                    slotX = dis.readByte();
+                    slotY = dis.readByte();
+                    slotZ = dis.readByte();
+                    slotUpperA = dis.readByte();
+                    slotUpperB = dis.readByte();
+                    slotUpperC = dis.readByte();
+                    slotUpperD = dis.readByte();
+                    slotUpperE = dis.readByte();
+                    slotUpperF = dis.readByte();
+                    slotUpperG = dis.readByte();
+                    slotUpperH = dis.readByte();
+                    slotUpperI = dis.readByte();
+                    hintShown = dis.readBoolean();
+                    tutorialDone = dis.readBoolean();
+                    nightMode = dis.readBoolean();
+                    hapticOn = dis.readBoolean();
+                    soundEffects = dis.readBoolean();
+                    extraInnings = dis.readBoolean();
+                    twoPlayer = dis.readBoolean();
+                    autoPlay = dis.readBoolean();
+                    showScore = dis.readBoolean();
+                    showTimer = dis.readBoolean();
+                    fastForward = dis.readBoolean();
+                    cameraFollow = dis.readBoolean();
+                    replayEnabled = dis.readBoolean();
+                    lowQuality = dis.readBoolean();
+                    hideHud = dis.readBoolean();
+                    invertControls = dis.readBoolean();
+                    tiltControl = dis.readBoolean();
+
+                } catch (Exception ex) {}
+
+                finally {
+
+                    if (dis != null) {
+
+                        try{dis.close();} catch(Exception ex){}
+                    }
+                }
+            }
+
+            rs.closeRecordStore();
+
+        }catch (Exception ex) {}
+    }
+}
