@@ -85,7 +85,7 @@ public class Cricket extends MIDlet implements CommandListener
 	/**
 	 * True while the high score screen is shown, and reset by Back or Ok.
 	 */
-	public boolean scoreScreen = false;
+	public volatile boolean scoreScreen = false;
     
     //glyph tables**********************************************************************************************
     private int[] glyphWidths =
@@ -415,7 +415,7 @@ public class Cricket extends MIDlet implements CommandListener
                     this.form.setTitle("");
                     form.addCommand(skip);
                     // Marks that Skip may start a match; commandAction ignores Skip without it.
-                    this.form.startRequested = true;
+                    this.form.isfront = true;
                     this.form.wrapText("Here is a chance to play like your favorite cricket star Yuvraj Singh. Feel the experience of playing cricket in street and become a champion. Choose your role as a batsman or a bowler and blow off the streets with some really fantastic performance. So, what are you waiting for? Rock the streets and become a Street Cricket Champion.");
                     this.display.setCurrent(this.form);
                     this.screenId = 11;
@@ -424,7 +424,7 @@ public class Cricket extends MIDlet implements CommandListener
 					this.backLightOn();
 					this.form.setTitle("");
 					form.addCommand(skip);
-					this.form.startRequested = true;
+					this.form.isfront = true;
 					this.form.wrapText("Here is a chance to play like your favorite cricket star Yuvraj Singh. Feel the experience of playing cricket in street and become a champion. Choose your role as a batsman or a bowler and blow off the streets with some really fantastic performance. So, what are you waiting for? Rock the streets and become a Street Cricket Champion.");
 					this.display.setCurrent(this.form);
 					this.screenId = 11;
@@ -555,7 +555,7 @@ public class Cricket extends MIDlet implements CommandListener
 
     public void commandAction(Command c, Displayable d)
     {
-	if(c != null)System.out.println("Command====>"+c.getLabel()+"/////form.storyflag"+form.startRequested);
+	if(c != null)System.out.println("Command====>"+c.getLabel()+"/////form.storyflag"+form.isfront);
         try
         {
 	    if(c == this.selectCommand)
@@ -572,13 +572,13 @@ public class Cricket extends MIDlet implements CommandListener
 		
         if(c == this.skip)
             {
-			// Skip only starts a match after the story screen set startRequested. The flag is
+			// Skip only starts a match after the story screen set isfront. The flag is
 			// cleared afterwards, so a second Skip does nothing.
-			if(!this.form.startRequested)
+			if(!this.form.isfront)
 				return;
 			this.game.startMatch();
 			this.display.setCurrent(this.game);
-			this.form.startRequested = false;
+			this.form.isfront = false;
 		    }
             else if(c == this.selectCommand)
             {

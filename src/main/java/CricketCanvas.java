@@ -17,8 +17,8 @@ public final class CricketCanvas extends ACanvas implements Runnable {
      */
     private int canvasWidth = getWidth();
     private int canvasHeight = getHeight();
-    private boolean pauseRequested = false;
-    private boolean hidden;
+    private volatile boolean pauseRequested = false;
+    private volatile boolean hidden;
     private boolean leftHeld;
     private boolean rightHeld;
     private boolean upHeld;
@@ -130,22 +130,22 @@ public final class CricketCanvas extends ACanvas implements Runnable {
 
     // Keeps the three best scores in order.
     private void insertScore() {
-        if (this.saveData.batterRating > this.saveData.highScore1) {
-            this.saveData.highScore3 = this.saveData.highScore2;
-            this.saveData.highScore2 = this.saveData.highScore1;
-            this.saveData.highScore1 = this.saveData.batterRating;
+        if (this.saveData.batterRating > this.saveData.level) {
+            this.saveData.lives = this.saveData.score;
+            this.saveData.score = this.saveData.level;
+            this.saveData.level = this.saveData.batterRating;
             return;
         }
-        // Ties go below the equal entry: a score equal to highScore1 becomes the second entry, and
-        // one equal to highScore3 is not stored. With 50, 30, 10 stored, a new 40 gives 50, 40,
+        // Ties go below the equal entry: a score equal to level becomes the second entry, and
+        // one equal to lives is not stored. With 50, 30, 10 stored, a new 40 gives 50, 40,
         // 30.
-        if (this.saveData.batterRating > this.saveData.highScore2 && this.saveData.batterRating <= this.saveData.highScore1) {
-            this.saveData.highScore3 = this.saveData.highScore2;
-            this.saveData.highScore2 = this.saveData.batterRating;
+        if (this.saveData.batterRating > this.saveData.score && this.saveData.batterRating <= this.saveData.level) {
+            this.saveData.lives = this.saveData.score;
+            this.saveData.score = this.saveData.batterRating;
             return;
         }
-        if (this.saveData.batterRating > this.saveData.highScore3 && this.saveData.batterRating <= this.saveData.highScore2) {
-            this.saveData.highScore3 = this.saveData.batterRating;
+        if (this.saveData.batterRating > this.saveData.lives && this.saveData.batterRating <= this.saveData.score) {
+            this.saveData.lives = this.saveData.batterRating;
         }
     }
 
@@ -607,7 +607,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                         // step per tick for 10 ticks, counted in replayIndex, and
                                         // then releases the ball. Each nudge keeps within the same
                                         // bounds as the player's held keys.
-                                        switch (b1 = (byte) Math.abs(canvas.random.nextInt() % 3)) {
+                                        switch (b1 = (byte) Math.abs(canvas.random.nextInt() % 4)) {
                                             case 0:
                                                 if (canvas.saveData.windSpeed > 96) {
                                                     canvas.saveData.windSpeed -= 4;
@@ -1531,7 +1531,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                     case 1:
                     case 6:
                         if (this.saveData.fieldPosition == 2 || this.saveData.fieldPosition == 5) {
-                            switch ((byte) Math.abs(this.random.nextInt() % 6)) {
+                            switch ((byte) Math.abs(this.random.nextInt() % 7)) {
                                 case 0:
                                     this.saveData.shotResult = 9;
                                     this.saveData.twoPlayer = true;
@@ -1947,7 +1947,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                     this.saveData.shotResult = 13;
                                     this.saveData.twoPlayer = true;
                                     break;
-                                case 7:
+                                case 5:
                                     this.saveData.shotResult = 14;
                                     this.saveData.twoPlayer = false;
                             }
@@ -3268,8 +3268,8 @@ public final class CricketCanvas extends ACanvas implements Runnable {
     }
 
     /**
-     * Holds the final outcome frame. The first five calls only count. The sixth plays sound 2
-     * after a wicket (showScore) or sound 3 otherwise, clears the counter and moves to the message
+     * Holds the final outcome frame. The first five calls only count. The sixth plays sound 3
+     * after a wicket (showScore) or sound 2 otherwise, clears the counter and moves to the message
      * screen (7).
      */
     private void endShot() {
@@ -3277,9 +3277,9 @@ public final class CricketCanvas extends ACanvas implements Runnable {
             ++this.saveData.waitCounter;
         } else {
             if (this.saveData.showScore) {
-                this.midlet.playSound(2);
-            } else {
                 this.midlet.playSound(3);
+            } else {
+                this.midlet.playSound(2);
             }
             this.saveData.screen = 7;
             this.saveData.waitCounter = 0;

@@ -268,6 +268,10 @@ public final class MenuCanvas
   }
 
   public final void hideNotify() {
+    // A menu set again while it is current stays shown and keeps its keys and images.
+    if (isShown()) {
+      return;
+    }
     paused = true;
     // The images are reloaded in showNotify.
     releaseImages();

@@ -19,7 +19,7 @@ final class SaveData {
         public boolean soundOff;
         private boolean vibrationOff;
         public boolean paused;
-        public boolean gameOver;
+        public volatile boolean gameOver;
 
         public int wickets;
         public int overs;
@@ -47,31 +47,31 @@ final class SaveData {
         byte pitchWear;
         byte replayIndex;
         byte cameraMode;
-        byte slotK;
-        byte slotL;
-        byte slotM;
-        byte slotN;
-        byte slotO;
-        byte slotP;
-        byte slotQ;
-        byte slotR;
-        byte slotS;
-        byte slotT;
-        byte slotU;
-        byte slotV;
-        byte slotW;
-        byte slotX;
-        byte slotY;
-        byte slotZ;
-        byte slotUpperA;
-        byte slotUpperB;
-        byte slotUpperC;
-        byte slotUpperD;
-        byte slotUpperE;
-        byte slotUpperF;
-        byte slotUpperG;
-        byte slotUpperH;
-        byte slotUpperI;
+        byte screen;
+        byte shotResult;
+        byte powerZone;
+        byte landingZone;
+        byte powerLevel;
+        byte waitCounter;
+        byte totalOvers;
+        byte tossResult;
+        byte coinChoice;
+        byte aimColumn;
+        byte roleChoice;
+        byte playerWins;
+        byte opponentWins;
+        byte oversBowled;
+        byte ballsInOver;
+        byte aimRow;
+        byte playerWickets;
+        byte opponentWickets;
+        byte messageTimer;
+        byte batterFrame;
+        byte shotFrameCount;
+        byte shotDelay;
+        byte dogFrame;
+        byte bystanderFrame;
+        byte extraFrame;
 
         boolean hintShown;
         boolean tutorialDone;
@@ -101,7 +101,7 @@ final class SaveData {
          * Writes s with writeUTF, a 2-byte length followed by the characters. The result is added
          * as a new record, so it takes the store's next ID whatever index is passed.
          */
-        private static void appendString(String s, int index, boolean flag) {
+        private static void appendString(RecordStore rs, String s, int index, boolean flag) {
 
             try{
 
@@ -113,13 +113,11 @@ final class SaveData {
 
                 byte data[] = bos.toByteArray();
 
-                RecordStore rs = RecordStore.openRecordStore("Cricket", true);
                 rs.addRecord( data, 0, data.length);
 
                 dos.flush();
                 dos.close();
                 bos.close();
-                rs.closeRecordStore();
 
             } catch (Exception ex) {}
         }
@@ -173,31 +171,31 @@ final class SaveData {
                 dos.writeByte(pitchWear);
                 dos.writeByte(replayIndex);
                 dos.writeByte(cameraMode);
-                dos.writeByte(slotK);
-                dos.writeByte(slotL);
-                dos.writeByte(slotM);
-                dos.writeByte(slotN);
-                dos.writeByte(slotO);
-                dos.writeByte(slotP);
-                dos.writeByte(slotQ);
-                dos.writeByte(slotR);
-                dos.writeByte(slotS);
-                dos.writeByte(slotT);
-                dos.writeByte(slotU);
-                dos.writeByte(slotV);
-                dos.writeByte(slotW);
-                dos.writeByte(slotX);
-                dos.writeByte(slotY);
-                dos.writeByte(slotZ);
-                dos.writeByte(slotUpperA);
-                dos.writeByte(slotUpperB);
-                dos.writeByte(slotUpperC);
-                dos.writeByte(slotUpperD);
-                dos.writeByte(slotUpperE);
-                dos.writeByte(slotUpperF);
-                dos.writeByte(slotUpperG);
-                dos.writeByte(slotUpperH);
-                dos.writeByte(slotUpperI);
+                dos.writeByte(screen);
+                dos.writeByte(shotResult);
+                dos.writeByte(powerZone);
+                dos.writeByte(landingZone);
+                dos.writeByte(powerLevel);
+                dos.writeByte(waitCounter);
+                dos.writeByte(totalOvers);
+                dos.writeByte(tossResult);
+                dos.writeByte(coinChoice);
+                dos.writeByte(aimColumn);
+                dos.writeByte(roleChoice);
+                dos.writeByte(playerWins);
+                dos.writeByte(opponentWins);
+                dos.writeByte(oversBowled);
+                dos.writeByte(ballsInOver);
+                dos.writeByte(aimRow);
+                dos.writeByte(playerWickets);
+                dos.writeByte(opponentWickets);
+                dos.writeByte(messageTimer);
+                dos.writeByte(batterFrame);
+                dos.writeByte(shotFrameCount);
+                dos.writeByte(shotDelay);
+                dos.writeByte(dogFrame);
+                dos.writeByte(bystanderFrame);
+                dos.writeByte(extraFrame);
                 dos.writeBoolean(hintShown);
                 dos.writeBoolean(tutorialDone);
                 dos.writeBoolean(nightMode);
@@ -307,9 +305,9 @@ final class SaveData {
             // placeholder records 3 to 5, so that the game state lands in record 6
             if (numrecords < 6) {
 
-                appendString("******",3,true);
-                appendString("******",4,true);
-                appendString("******",5,true);
+                appendString(rs,"******",3,true);
+                appendString(rs,"******",4,true);
+                appendString(rs,"******",5,true);
             }
 
             // Without game data, record 6 is left as it was.
@@ -413,31 +411,31 @@ final class SaveData {
                     pitchWear = dis.readByte();
                     replayIndex = dis.readByte();
                     cameraMode = dis.readByte();
-                    slotK = dis.readByte();
-                    slotL = dis.readByte();
-                    slotM = dis.readByte();
-                    slotN = dis.readByte();
-                    slotO = dis.readByte();
-                    slotP = dis.readByte();
-                    slotQ = dis.readByte();
-                    slotR = dis.readByte();
-                    slotS = dis.readByte();
-                    slotT = dis.readByte();
-                    slotU = dis.readByte();
-                    slotV = dis.readByte();
-                    slotW = dis.readByte();
-                    slotX = dis.readByte();
-                    slotY = dis.readByte();
-                    slotZ = dis.readByte();
-                    slotUpperA = dis.readByte();
-                    slotUpperB = dis.readByte();
-                    slotUpperC = dis.readByte();
-                    slotUpperD = dis.readByte();
-                    slotUpperE = dis.readByte();
-                    slotUpperF = dis.readByte();
-                    slotUpperG = dis.readByte();
-                    slotUpperH = dis.readByte();
-                    slotUpperI = dis.readByte();
+                    screen = dis.readByte();
+                    shotResult = dis.readByte();
+                    powerZone = dis.readByte();
+                    landingZone = dis.readByte();
+                    powerLevel = dis.readByte();
+                    waitCounter = dis.readByte();
+                    totalOvers = dis.readByte();
+                    tossResult = dis.readByte();
+                    coinChoice = dis.readByte();
+                    aimColumn = dis.readByte();
+                    roleChoice = dis.readByte();
+                    playerWins = dis.readByte();
+                    opponentWins = dis.readByte();
+                    oversBowled = dis.readByte();
+                    ballsInOver = dis.readByte();
+                    aimRow = dis.readByte();
+                    playerWickets = dis.readByte();
+                    opponentWickets = dis.readByte();
+                    messageTimer = dis.readByte();
+                    batterFrame = dis.readByte();
+                    shotFrameCount = dis.readByte();
+                    shotDelay = dis.readByte();
+                    dogFrame = dis.readByte();
+                    bystanderFrame = dis.readByte();
+                    extraFrame = dis.readByte();
                     hintShown = dis.readBoolean();
                     tutorialDone = dis.readBoolean();
                     nightMode = dis.readBoolean();
