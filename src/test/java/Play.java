@@ -153,6 +153,13 @@ final class Play {
         }
     }
 
+    /** Runs one of the match's own steps, as the game loop would. */
+    void step(String method) throws Exception {
+        java.lang.reflect.Method m = CricketCanvas.class.getDeclaredMethod(method);
+        m.setAccessible(true);
+        m.invoke(midlet.game);
+    }
+
     static Object get(Object o, String name) {
         try {
             Field f = o.getClass().getDeclaredField(name);
