@@ -39,7 +39,8 @@ public class MenuTest {
         assertEquals(12, p.screenId());
         p.press(Play.RIGHT_SOFT);
         assertEquals(1, p.screenId());
-        p.press(Play.RIGHT_SOFT);
+        // Exit ends the MIDlet, so no later key is waited for.
+        p.menu().keyPressed(Play.RIGHT_SOFT);
         assertTrue(p.state().gameOver);
     }
 

@@ -73,7 +73,7 @@ final class Play {
     }
 
     /** Presses and releases a key on the current screen. */
-    Play press(int... keys) {
+    Play press(int... keys) throws Exception {
         for (int k : keys) {
             Canvas c = current();
             if (c instanceof MenuCanvas) ((MenuCanvas) c).keyPressed(k);
@@ -82,8 +82,20 @@ final class Play {
                 ((CricketCanvas) c).keyPressed(k);
                 ((CricketCanvas) c).keyReleased(k);
             }
+            settle();
         }
         return this;
+    }
+
+    /** Waits until the host has handled what the key asked of the display. */
+    void settle() throws Exception {
+        final java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+        midlet.display.callSerially(new Runnable() {
+            public void run() {
+                done.countDown();
+            }
+        });
+        assertTrue("the display answers", done.await(5, java.util.concurrent.TimeUnit.SECONDS));
     }
 
     MenuCanvas menu() {
