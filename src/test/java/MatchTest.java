@@ -23,6 +23,14 @@ public class MatchTest {
         return seen;
     }
 
+    /** Column 1, zone 3, key 4 and a roll of 2: the ball hits the dog, 2 runs. */
+    private static void hitForTwo(final Play p) throws Exception {
+        p.roll(0);
+        Play.waitFor("Hit", () -> p.state().fastForward);
+        p.roll(2);
+        p.press(52);
+    }
+
     @Test
     public void setupGoesFromTeamToTheField() throws Exception {
         Play p = Play.start();
@@ -67,11 +75,7 @@ public class MatchTest {
         Play p = Play.start().toField(0);
         final SaveData s = p.state();
         assertTrue(s.tutorialDone);
-        p.roll(0);
-        Play.waitFor("Hit", () -> s.fastForward);
-        // Column 1, zone 3, key 4 and a roll of 2: the ball hits the dog, 2 runs.
-        p.roll(2);
-        p.press(52);
+        hitForTwo(p);
         BitSet seen = screensUntil(s, "the ball", () -> s.ballsInOver == 1);
         assertTrue(seen.get(5) && seen.get(6) && seen.get(7));
         assertEquals(2, s.batterRating);
@@ -170,10 +174,7 @@ public class MatchTest {
     public void pauseSavesTheMatchAndOffersResume() throws Exception {
         Play p = Play.start().toField(0);
         final SaveData s = p.state();
-        p.roll(0);
-        Play.waitFor("Hit", () -> s.fastForward);
-        p.roll(2);
-        p.press(52);
+        hitForTwo(p);
         p.awaitBall();
         p.press(Play.RIGHT_SOFT).on(MenuCanvas.class);
         assertTrue(s.paused);
@@ -192,11 +193,7 @@ public class MatchTest {
     @Test
     public void resumeGoesOnAfterARestart() throws Exception {
         Play p = Play.start().toField(0);
-        SaveData s = p.state();
-        p.roll(0);
-        Play.waitFor("Hit", () -> p.state().fastForward);
-        p.roll(2);
-        p.press(52);
+        hitForTwo(p);
         p.awaitBall();
         p.press(Play.RIGHT_SOFT).on(MenuCanvas.class);
 
