@@ -33,12 +33,8 @@ public class MatchTest {
 
     @Test
     public void setupGoesFromTeamToTheField() throws Exception {
-        Play p = Play.start();
-        final SaveData s = p.state();
-        p.toRoleChoice(0);
+        SaveData s = Play.start().toField(1).state();
         assertEquals(0, s.tossResult);
-        p.press(Play.RIGHT, Play.FIRE);
-        Play.waitFor("the field", () -> s.screen == 10 && !s.showTimer);
         assertFalse(s.tutorialDone);
         assertEquals(5, s.totalOvers);
     }

@@ -31,7 +31,6 @@ final class Play {
     static Play start() throws Exception {
         if (home == null) {
             home = Files.createTempDirectory("cricket").toFile();
-            System.setProperty("java.awt.headless", "true");
             System.setProperty("user.home", home.getPath());
         }
         File store = new File(home, ".microemulator/suite-null/Cricket.rs");
@@ -49,10 +48,9 @@ final class Play {
         });
         host.setDaemon(true);
         host.start();
-        Cricket[] m = new Cricket[1];
         waitFor("the MIDlet to start", () -> MIDletBridge.getCurrentMIDlet() != before
-                && MIDletBridge.getCurrentMIDlet() instanceof Cricket && (m[0] = (Cricket) MIDletBridge.getCurrentMIDlet()) != null);
-        Play p = new Play(m[0]);
+                && MIDletBridge.getCurrentMIDlet() instanceof Cricket);
+        Play p = new Play((Cricket) MIDletBridge.getCurrentMIDlet());
         long t = System.currentTimeMillis();
         waitFor("the logo", () -> p.current() instanceof SplashScreen);
         assertTrue("logo shown", !(Boolean) get(p.current(), "show"));
@@ -172,11 +170,15 @@ final class Play {
         m.invoke(midlet.game);
     }
 
+    private static Field field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
+    }
+
     static Object get(Object o, String name) {
         try {
-            Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
+            return field(o, name).get(o);
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -184,9 +186,7 @@ final class Play {
 
     static void set(Object o, String name, Object value) {
         try {
-            Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(o, value);
+            field(o, name).set(o, value);
         } catch (Exception e) {
             throw new AssertionError(e);
         }
