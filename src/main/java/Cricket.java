@@ -635,7 +635,7 @@ public class Cricket extends MIDlet implements CommandListener
 
 		try
 		{
-			d.read(content,0,content.length);
+			d.readFully(content);
 			d.close();
 		}catch(Exception ex){}
 

@@ -1044,12 +1044,12 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                     continue;
                 }
             }
-            // Runs once per pause. The high-score table is updated, and paused is saved as false
-            // only after the series has ended. The thread then waits until showNotify calls
+            // Runs once per pause. Only after the series has ended is the high-score table
+            // updated and paused saved as false. The thread then waits until showNotify calls
             // notify.
             if (this.pauseRequested && !this.playing) {
-                this.insertScore();
                 if (this.saveData.tiltControl) {
+                    this.insertScore();
                     this.saveData.paused = false;
                 } else {
                     this.saveData.paused = true;
@@ -3363,9 +3363,9 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                     canvas.saveData.tiltControl = true;
                                     canvas.faceFrame = 0;
                                     canvas.resultTimer = 0;
-                                    if (canvas.saveData.batterRating > canvas.saveData.bowlerRating) {
+                                    if (canvas.saveData.playerWins > canvas.saveData.opponentWins) {
                                         canvas.midlet.playSound(4);
-                                    } else if (canvas.saveData.batterRating < canvas.saveData.bowlerRating) {
+                                    } else if (canvas.saveData.playerWins < canvas.saveData.opponentWins) {
                                         canvas.midlet.playSound(5);
                                     } else {
                                         canvas.midlet.playSound(0);
@@ -3379,9 +3379,9 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                     canvas.saveData.tiltControl = true;
                                     canvas.faceFrame = 0;
                                     canvas.resultTimer = 0;
-                                    if (canvas.saveData.batterRating > canvas.saveData.bowlerRating) {
+                                    if (canvas.saveData.playerWins > canvas.saveData.opponentWins) {
                                         canvas.midlet.playSound(4);
-                                    } else if (canvas.saveData.batterRating < canvas.saveData.bowlerRating) {
+                                    } else if (canvas.saveData.playerWins < canvas.saveData.opponentWins) {
                                         canvas.midlet.playSound(5);
                                     } else {
                                         canvas.midlet.playSound(0);
@@ -3394,9 +3394,9 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                     canvas.saveData.tiltControl = true;
                                     canvas.faceFrame = 0;
                                     canvas.resultTimer = 0;
-                                    if (canvas.saveData.batterRating > canvas.saveData.bowlerRating) {
+                                    if (canvas.saveData.playerWins > canvas.saveData.opponentWins) {
                                         canvas.midlet.playSound(4);
-                                    } else if (canvas.saveData.batterRating < canvas.saveData.bowlerRating) {
+                                    } else if (canvas.saveData.playerWins < canvas.saveData.opponentWins) {
                                         canvas.midlet.playSound(5);
                                     } else {
                                         canvas.midlet.playSound(0);
@@ -3419,9 +3419,9 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                 canvas.saveData.tiltControl = true;
                                 canvas.faceFrame = 0;
                                 canvas.resultTimer = 0;
-                                if (canvas.saveData.batterRating > canvas.saveData.bowlerRating) {
+                                if (canvas.saveData.playerWins > canvas.saveData.opponentWins) {
                                     canvas.midlet.playSound(4);
-                                } else if (canvas.saveData.batterRating < canvas.saveData.bowlerRating) {
+                                } else if (canvas.saveData.playerWins < canvas.saveData.opponentWins) {
                                     canvas.midlet.playSound(5);
                                 } else {
                                     canvas.midlet.playSound(0);

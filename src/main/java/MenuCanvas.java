@@ -169,8 +169,8 @@ public final class MenuCanvas
      while (mythread == animThread) {
        if (running) {
          if (slidingIn) {
-           // Each tick moves every item 20 pixels left until it reaches 110. All start values
-           // differ from 110 by a multiple of 20, so each stops exactly there. Item 7, starting at
+           // Each tick moves every row 20 pixels left until it reaches 110. All start values
+           // differ from 110 by a multiple of 20, so each stops exactly there. Row 7, starting at 
            // 350, arrives last after 12 ticks and ends the slide-in.
            for (byte i = 0; i <= 7; i++) {
              if (slideX[i] > 110) {
@@ -273,6 +273,8 @@ public final class MenuCanvas
       return;
     }
     paused = true;
+    // showNotify sets running again and wakes the thread.
+    running = false;
     // The images are reloaded in showNotify.
     releaseImages();
   }
@@ -303,8 +305,9 @@ public final class MenuCanvas
         // During slide-in, only the bare slots are drawn, without text or buttons.
         if (slidingIn) {
           for (int i = firstVisible; i <= lastVisible; i++) {
-            graphics.drawImage(slideItem, slideX[i] + 4, (60 + (i * 45)),
+            graphics.drawImage(slideItem, slideX[j] + 4, (60 + (j * 45)),
                                20 | 4);
+            j++;
           }
           return;
         }
@@ -312,18 +315,18 @@ public final class MenuCanvas
       for (int i = firstVisible; i <= lastVisible; i++) {
         if (selectedIndex == i) {
           // Rows are spaced 45 pixels apart from y = 60 and are placed by j, the row inside the
-          // window. slideX is indexed by the item position i. 20 | 4 is TOP | LEFT.
-          graphics.drawImage(slideSelected, slideX[i] + 12, (60 + (j * 45)),
+          // window, which also indexes slideX. 20 | 4 is TOP | LEFT.
+          graphics.drawImage(slideSelected, slideX[j] + 12, (60 + (j * 45)),
                              20 | 4);
-          textX = slideX[i] + 20;
+          textX = slideX[j] + 20;
           midlet.drawText(graphics, items[i], (textX + 4), (66 + (j * 45)),
                              textImage, 0);
         }
         else {
 
-          graphics.drawImage(slideItem, slideX[i] + 4, (60 + (j * 45)),
+          graphics.drawImage(slideItem, slideX[j] + 4, (60 + (j * 45)),
                              20 | 4);
-          textX = slideX[i] + 10;
+          textX = slideX[j] + 10;
           midlet.drawText(graphics, items[i], (textX + 4), (66 + (j * 45)),
                           textImage, 0);
         }
@@ -331,7 +334,7 @@ public final class MenuCanvas
       }
 
       // The arrows appear only when there are more items than rows.
-      if (selectedIndex < 4 && itemCount > visibleCount) {
+      if (lastVisible < itemCount - 1 && itemCount > visibleCount) {
         graphics.drawImage(Image.createImage("/down.png"), 166, 282,
                            0);
       }
@@ -420,9 +423,9 @@ public final class MenuCanvas
   public final void removeItem(int itemPosition) {
     if (0<itemCount && itemCount > 0)
       {
-        for (int i = 0 ; i < itemCount ; i++)
+        for (int i = itemPosition ; i < itemCount - 1 ; i++)
           items[i] = items[i+1]; //shift left
-        items[itemCount] = null;
+        items[itemCount - 1] = null;
         itemCount--;
         if (selectedIndex >= itemCount  && selectedIndex!=0)
           if (lastVisible == selectedIndex)

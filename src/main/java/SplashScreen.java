@@ -45,9 +45,10 @@ implements Runnable {
     public final void showNotify() {
 
         visible = true;
-        // The thread is created once in the constructor, and a Thread can be started only once.
+        // A Thread can be started only once, so a pass that ended while hidden gets a new one.
         if (!started && !thread.isAlive()) {
 
+        	thread = new Thread(this);
         	thread.start();
         }
     }

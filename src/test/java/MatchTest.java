@@ -180,10 +180,10 @@ public class MatchTest {
         RecordStore rs = RecordStore.openRecordStore("Cricket", false);
         assertEquals(1, rs.getRecord(6)[12]);
         rs.closeRecordStore();
-        // Info > High Score lists the paused match's runs first.
+        // The high-score table takes a match's runs only when the match has ended.
         p.press(Play.DOWN, Play.DOWN, Play.FIRE, Play.FIRE).on(TextScreen.class);
         assertEquals(120, p.screenId());
-        assertEquals(2, s.level);
+        assertEquals(0, s.level);
     }
 
     @Test

@@ -39,6 +39,14 @@ public class MenuTest {
         assertEquals(12, p.screenId());
         p.press(Play.RIGHT_SOFT);
         assertEquals(1, p.screenId());
+        // An item is removed at its own position, also from a full menu.
+        MenuCanvas m = p.menu();
+        m.removeItem(1);
+        assertEquals("New Game", p.item(0));
+        assertEquals("Sound-On", p.item(1));
+        while (m.itemCount < 20) m.appendItem("Info");
+        m.removeItem(0);
+        assertEquals(19, m.itemCount);
         // Exit ends the MIDlet, so no later key is waited for.
         p.menu().keyPressed(Play.RIGHT_SOFT);
         assertTrue(p.state().gameOver);
@@ -152,6 +160,14 @@ public class MenuTest {
         }
         p.press(Play.DOWN);
         assertEquals(1, p.menu().selectedIndex);
+        // A ninth entry is drawn when selected, in the bottom row.
+        final MenuCanvas m = p.menu();
+        m.appendItem("Key 2");
+        p.press(Play.UP, Play.UP);
+        assertEquals(8, m.selectedIndex);
+        Play.waitFor("the slide-in", () -> !(Boolean) Play.get(m, "slidingIn"));
+        m.paint(javax.microedition.lcdui.Image.createImage(240, 320).getGraphics());
+        assertEquals(130, Play.get(m, "textX"));
     }
 
     @Test
