@@ -170,7 +170,7 @@ public final class MenuCanvas
        if (running) {
          if (slidingIn) {
            // Each tick moves every row 20 pixels left until it reaches 110. All start values
-           // differ from 110 by a multiple of 20, so each stops exactly there. Row 7, starting at 
+           // differ from 110 by a multiple of 20, so each stops exactly there. Row 7, starting at
            // 350, arrives last after 12 ticks and ends the slide-in.
            for (byte i = 0; i <= 7; i++) {
              if (slideX[i] > 110) {
