@@ -536,12 +536,12 @@ public class Cricket extends MIDlet implements CommandListener
     {
         // Set first so that a pauseApp arriving during shutdown requests no pause.
         this.gameState.gameOver = true;
-        if(this.gameState.tiltControl)
+        if(this.gameState.seriesOver)
         {
             // With tilt control on, paused is cleared, so gameState no longer reports a paused
             // game.
             this.gameState.paused = false;
-            this.gameState.tiltControl = false;
+            this.gameState.seriesOver = false;
         }
 
         try{Thread.sleep(50);}catch(Exception e){}

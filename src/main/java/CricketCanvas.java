@@ -30,7 +30,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
     private String outcomeText = "";
     private Random random;
     /**
-     * Index 0 is the batter on the field, 1..8 are the shot sprites by fieldPosition, and 9 is the
+     * Index 0 is the batter on the field, 1..8 are the shot sprites by shotChoice, and 9 is the
      * still pose in the close-up. Files 1..10 load into indexes 0..9.
      */
     private Image[] characterImages = new Image[10];
@@ -55,7 +55,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
     private Image zoomStump2Image;
     private Image selectionImage;
     /**
-     * Ball x for each close-up frame, indexed [fieldPosition][frame]. Row 0 is empty because shot
+     * Ball x for each close-up frame, indexed [shotChoice][frame]. Row 0 is empty because shot
      * 0 draws no ball. Row 4 has two entries because that shot animates two frames.
      */
     private short[][] shotOffsetsX = { new short[0], { 111, 117, 172 }, { 97, 90, 61 }, { 105, 94, 61 }, { 102, 108 }, { 90, 87, 60 }, { 104, 107, 171 }, { 91, 103, 171 }, { 115, 119, 171 } };
@@ -87,21 +87,21 @@ public final class CricketCanvas extends ACanvas implements Runnable {
         this.playing = false;
         this.saveData.paused = true;
         this.saveData.gameOver = false;
-        this.saveData.invertControls = false;
-        this.saveData.tiltControl = false;
-        this.saveData.tutorialDone = false;
-        this.saveData.autoPlay = false;
-        this.saveData.showTimer = false;
-        this.saveData.replayEnabled = false;
-        this.saveData.lowQuality = false;
-        this.saveData.wickets = 0;
+        this.saveData.matchOver = false;
+        this.saveData.seriesOver = false;
+        this.saveData.playerBatting = false;
+        this.saveData.inningsOver = false;
+        this.saveData.sliding = false;
+        this.saveData.matchStarted = false;
+        this.saveData.aimLocked = false;
+        this.saveData.matchesPlayed = 0;
         this.resetInnings();
         this.saveData.screen = 0;
-        this.saveData.batterStance = 0;
-        this.saveData.pitchWear = 0;
+        this.saveData.teamChoice = 0;
+        this.saveData.settingsRow = 0;
         this.saveData.totalOvers = 5;
-        this.saveData.playerX = 5;
-        this.saveData.playerY = 138;
+        this.saveData.leftIconX = 5;
+        this.saveData.rightIconX = 138;
         this.saveData.playerWins = 0;
         this.saveData.opponentWins = 0;
         if (this.gameThread == null) {
@@ -112,13 +112,13 @@ public final class CricketCanvas extends ACanvas implements Runnable {
 
     /**
      * Clears scores, wickets, over count and innings number for a new match, and resets the ball.
-     * The match count (wickets) and the series wins are kept.
+     * The match count (matchesPlayed) and the series wins are kept.
      */
     private void resetInnings() {
-        this.saveData.shotType = 0;
-        this.saveData.batterRating = 0;
-        this.saveData.bowlerRating = 0;
-        this.saveData.cameraMode = 0;
+        this.saveData.innings = 0;
+        this.saveData.playerRuns = 0;
+        this.saveData.opponentRuns = 0;
+        this.saveData.inningsWickets = 0;
         this.saveData.playerWickets = 0;
         this.saveData.opponentWickets = 0;
         this.saveData.oversBowled = 0;
@@ -130,22 +130,22 @@ public final class CricketCanvas extends ACanvas implements Runnable {
 
     // Keeps the three best scores in order.
     private void insertScore() {
-        if (this.saveData.batterRating > this.saveData.level) {
-            this.saveData.lives = this.saveData.score;
-            this.saveData.score = this.saveData.level;
-            this.saveData.level = this.saveData.batterRating;
+        if (this.saveData.playerRuns > this.saveData.firstScore) {
+            this.saveData.thirdScore = this.saveData.secondScore;
+            this.saveData.secondScore = this.saveData.firstScore;
+            this.saveData.firstScore = this.saveData.playerRuns;
             return;
         }
-        // Ties go below the equal entry: a score equal to level becomes the second entry, and
-        // one equal to lives is not stored. With 50, 30, 10 stored, a new 40 gives 50, 40,
+        // Ties go below the equal entry: a score equal to firstScore becomes the second entry, and
+        // one equal to thirdScore is not stored. With 50, 30, 10 stored, a new 40 gives 50, 40,
         // 30.
-        if (this.saveData.batterRating > this.saveData.score && this.saveData.batterRating <= this.saveData.level) {
-            this.saveData.lives = this.saveData.score;
-            this.saveData.score = this.saveData.batterRating;
+        if (this.saveData.playerRuns > this.saveData.secondScore && this.saveData.playerRuns <= this.saveData.firstScore) {
+            this.saveData.thirdScore = this.saveData.secondScore;
+            this.saveData.secondScore = this.saveData.playerRuns;
             return;
         }
-        if (this.saveData.batterRating > this.saveData.lives && this.saveData.batterRating <= this.saveData.score) {
-            this.saveData.lives = this.saveData.batterRating;
+        if (this.saveData.playerRuns > this.saveData.thirdScore && this.saveData.playerRuns <= this.saveData.secondScore) {
+            this.saveData.thirdScore = this.saveData.playerRuns;
         }
     }
 
@@ -236,103 +236,103 @@ public final class CricketCanvas extends ACanvas implements Runnable {
     }
 
     /**
-     * Ignored while hidden, on the series screen (tiltControl) or while playing is set. Codes
+     * Ignored while hidden, on the series screen (seriesOver) or while playing is set. Codes
      * 48..57 are the MIDP digit keys. Device codes are paired with digits throughout: -1 with 2,
      * -2 with 8, -3 with 4 and -4 with 6.
      */
     public final void keyPressed(int keyCode) {
-        if (!this.hidden && !this.saveData.tiltControl && !this.playing) {
+        if (!this.hidden && !this.saveData.seriesOver && !this.playing) {
             // -7 pauses only in the same states where the pause button is drawn, not on the match,
             // series or innings result screens.
-            if (keyCode == -7 && !this.saveData.invertControls && !this.saveData.tiltControl && !this.saveData.autoPlay && !this.playing) {
+            if (keyCode == -7 && !this.saveData.matchOver && !this.saveData.seriesOver && !this.saveData.inningsOver && !this.playing) {
                 this.requestPause();
             }
             if (keyCode == -6) {
                 // -6 confirms. On the team screen (0), the coin choice (2), or role choice after a
-                // won toss (4 with tossResult 0), it starts the slide through showTimer. Once the
+                // won toss (4 with tossResult 0), it starts the slide through sliding. Once the
                 // slide runs, or on any other screen, it advances: settings go to the coin choice,
                 // the end-of-innings screen starts the chase, and a match result starts the next
                 // match.
-                if (this.saveData.screen != 0 && this.saveData.screen != 2 && (this.saveData.screen != 4 || this.saveData.tossResult != 0) || this.saveData.showTimer) {
+                if (this.saveData.screen != 0 && this.saveData.screen != 2 && (this.saveData.screen != 4 || this.saveData.tossResult != 0) || this.saveData.sliding) {
                     if (this.saveData.screen == 1) {
                         this.saveData.screen = 2;
-                        this.saveData.playerX = 5;
-                        this.saveData.playerY = 138;
+                        this.saveData.leftIconX = 5;
+                        this.saveData.rightIconX = 138;
                         this.saveData.coinChoice = 0;
-                        this.saveData.showTimer = false;
-                    } else if (this.saveData.autoPlay && this.saveData.replayEnabled) {
+                        this.saveData.sliding = false;
+                    } else if (this.saveData.inningsOver && this.saveData.matchStarted) {
                         CricketCanvas canvas = this;
-                        ++this.saveData.shotType;
-                        if (canvas.saveData.tutorialDone) {
-                            canvas.saveData.tutorialDone = false;
-                        } else if (!canvas.saveData.tutorialDone) {
-                            canvas.saveData.tutorialDone = true;
+                        ++this.saveData.innings;
+                        if (canvas.saveData.playerBatting) {
+                            canvas.saveData.playerBatting = false;
+                        } else if (!canvas.saveData.playerBatting) {
+                            canvas.saveData.playerBatting = true;
                         }
                         canvas.saveData.oversBowled = 0;
                         canvas.saveData.ballsInOver = 0;
-                        canvas.saveData.cameraMode = 0;
+                        canvas.saveData.inningsWickets = 0;
                         canvas.resetBall();
-                        this.saveData.autoPlay = false;
-                    } else if (this.saveData.invertControls) {
+                        this.saveData.inningsOver = false;
+                    } else if (this.saveData.matchOver) {
                         // Starts the next match. The high-score table takes the player's runs
                         // before resetInnings clears them. The match count goes up, and the coin
                         // choice (screen 2) returns with the coin animation reset to y 185, frame
                         // 0, rising.
                         CricketCanvas canvas = this;
                         this.insertScore();
-                        ++canvas.saveData.wickets;
+                        ++canvas.saveData.matchesPlayed;
                         canvas.resetInnings();
                         canvas.saveData.screen = 2;
                         canvas.saveData.coinChoice = 0;
-                        canvas.saveData.playerX = 5;
-                        canvas.saveData.playerY = 138;
-                        canvas.saveData.showTimer = false;
-                        canvas.saveData.difficulty = 185;
-                        canvas.saveData.umpireMood = 0;
-                        canvas.saveData.cameraFollow = true;
-                        canvas.saveData.tutorialDone = true;
-                        canvas.saveData.invertControls = false;
-                        canvas.saveData.replayEnabled = false;
+                        canvas.saveData.leftIconX = 5;
+                        canvas.saveData.rightIconX = 138;
+                        canvas.saveData.sliding = false;
+                        canvas.saveData.coinY = 185;
+                        canvas.saveData.coinFrame = 0;
+                        canvas.saveData.coinRising = true;
+                        canvas.saveData.playerBatting = true;
+                        canvas.saveData.matchOver = false;
+                        canvas.saveData.matchStarted = false;
                     }
                 } else {
-                    this.saveData.showTimer = true;
+                    this.saveData.sliding = true;
                 }
             }
             // Number keys pick a shot only while the player bats, the hitting window is open
-            // (fastForward) and no shot has been taken for this ball (nightMode false). Key 2 has
+            // (hitWindow) and no shot has been taken for this ball (shotTaken false). Key 2 has
             // no shot. Keys 4, 6 and 8 also reach their movement handling below.
-            if (this.saveData.fastForward && this.saveData.tutorialDone && !this.saveData.nightMode) {
+            if (this.saveData.hitWindow && this.saveData.playerBatting && !this.saveData.shotTaken) {
                 switch (keyCode) {
                     case 49:
-                        this.saveData.fieldPosition = 1;
+                        this.saveData.shotChoice = 1;
                         this.startDelivery();
                         break;
                     case 51:
-                        this.saveData.fieldPosition = 2;
+                        this.saveData.shotChoice = 2;
                         this.startDelivery();
                         break;
                     case 52:
-                        this.saveData.fieldPosition = 3;
+                        this.saveData.shotChoice = 3;
                         this.startDelivery();
                         break;
                     case 53:
-                        this.saveData.fieldPosition = 4;
+                        this.saveData.shotChoice = 4;
                         this.startDelivery();
                         break;
                     case 54:
-                        this.saveData.fieldPosition = 5;
+                        this.saveData.shotChoice = 5;
                         this.startDelivery();
                         break;
                     case 55:
-                        this.saveData.fieldPosition = 6;
+                        this.saveData.shotChoice = 6;
                         this.startDelivery();
                         break;
                     case 56:
-                        this.saveData.fieldPosition = 7;
+                        this.saveData.shotChoice = 7;
                         this.startDelivery();
                         break;
                     case 57:
-                        this.saveData.fieldPosition = 8;
+                        this.saveData.shotChoice = 8;
                         this.startDelivery();
                         break;
                     default:
@@ -347,41 +347,41 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                         if (this.saveData.screen == 1) {
                             this.saveData.screen = 2;
                             this.saveData.coinChoice = 0;
-                            this.saveData.playerX = 5;
-                            this.saveData.playerY = 138;
-                            this.saveData.showTimer = false;
+                            this.saveData.leftIconX = 5;
+                            this.saveData.rightIconX = 138;
+                            this.saveData.sliding = false;
                             return;
                         }
                         return;
                     }
-                    this.saveData.showTimer = true;
+                    this.saveData.sliding = true;
                     return;
                 case 50:
                 case -1:
                     // The held flags steer the aim only while the player bowls. keyReleased clears
                     // them.
-                    if (!this.saveData.tutorialDone) {
+                    if (!this.saveData.playerBatting) {
                         this.upHeld = true;
                     }
                     // On the settings screen, up and down move between the overs row (0) and the
-                    // sound row (1), held in pitchWear.
-                    if (this.saveData.screen == 1 && this.saveData.pitchWear > 0) {
-                        --this.saveData.pitchWear;
+                    // sound row (1), held in settingsRow.
+                    if (this.saveData.screen == 1 && this.saveData.settingsRow > 0) {
+                        --this.saveData.settingsRow;
                         return;
                     }
                     return;
                 case 52:
                 case -3:
-                    if (!this.saveData.tutorialDone) {
+                    if (!this.saveData.playerBatting) {
                         this.leftHeld = true;
                     }
-                    if (this.saveData.screen == 0 && !this.saveData.showTimer) {
-                        this.saveData.batterStance = 0;
+                    if (this.saveData.screen == 0 && !this.saveData.sliding) {
+                        this.saveData.teamChoice = 0;
                     } else if (this.saveData.screen == 1) {
                         this.handleMenuKey(-3);
-                    } else if (this.saveData.screen == 2 && !this.saveData.showTimer) {
+                    } else if (this.saveData.screen == 2 && !this.saveData.sliding) {
                         this.saveData.coinChoice = 0;
-                    } else if (this.saveData.screen == 4 && !this.saveData.showTimer && this.saveData.tossResult == 0) {
+                    } else if (this.saveData.screen == 4 && !this.saveData.sliding && this.saveData.tossResult == 0) {
                         this.saveData.roleChoice = 0;
                     }
                     this.repaint();
@@ -390,20 +390,20 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                 // and computes the flight line; the second freezes the power. When the player
                 // bats, this block is skipped and key 5 only picks the defence shot above.
                 case 53:
-                    if (!this.saveData.tutorialDone) {
-                        if (!this.saveData.lowQuality) {
+                    if (!this.saveData.playerBatting) {
+                        if (!this.saveData.aimLocked) {
                             this.releaseBall();
-                            this.saveData.lowQuality = true;
+                            this.saveData.aimLocked = true;
                             return;
                         }
-                        if (this.saveData.lowQuality) {
+                        if (this.saveData.aimLocked) {
                             // powerZone is powerLevel / 11. The bowler's bar climbs 0, 6, ..., 48,
                             // so powerZone runs 0..4; for example, 42 gives 3. This second press
-                            // also starts the run-up (soundEffects) and works out the landing
+                            // also starts the run-up (runUpStarted) and works out the landing
                             // zone. Further presses recompute the same values, because power no
                             // longer changes once the run-up has started.
                             this.saveData.powerZone = (byte) (this.saveData.powerLevel / 11);
-                            this.saveData.soundEffects = true;
+                            this.saveData.runUpStarted = true;
                             this.computeAimZones();
                             this.computeShotZone();
                             return;
@@ -412,33 +412,33 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                     return;
                 case 54:
                 case -4:
-                    if (!this.saveData.tutorialDone) {
+                    if (!this.saveData.playerBatting) {
                         this.rightHeld = true;
                     }
-                    if (this.saveData.screen == 0 && !this.saveData.showTimer) {
-                        this.saveData.batterStance = 1;
+                    if (this.saveData.screen == 0 && !this.saveData.sliding) {
+                        this.saveData.teamChoice = 1;
                         return;
                     }
                     if (this.saveData.screen == 1) {
                         this.handleMenuKey(-4);
                         return;
                     }
-                    if (this.saveData.screen == 2 && !this.saveData.showTimer) {
+                    if (this.saveData.screen == 2 && !this.saveData.sliding) {
                         this.saveData.coinChoice = 1;
                         return;
                     }
-                    if (this.saveData.screen == 4 && !this.saveData.showTimer && this.saveData.tossResult == 0) {
+                    if (this.saveData.screen == 4 && !this.saveData.sliding && this.saveData.tossResult == 0) {
                         this.saveData.roleChoice = 1;
                         return;
                     }
                     return;
                 case 56:
                 case -2:
-                    if (!this.saveData.tutorialDone) {
+                    if (!this.saveData.playerBatting) {
                         this.downHeld = true;
                     }
-                    if (this.saveData.screen == 1 && this.saveData.pitchWear < 1) {
-                        ++this.saveData.pitchWear;
+                    if (this.saveData.screen == 1 && this.saveData.settingsRow < 1) {
+                        ++this.saveData.settingsRow;
                     }
                     return;
                 default:
@@ -475,15 +475,15 @@ public final class CricketCanvas extends ACanvas implements Runnable {
     }
 
     /**
-     * Enters the batting close-up (screen 5) at its first frame. nightMode marks the shot as taken
+     * Enters the batting close-up (screen 5) at its first frame. shotTaken marks the shot as taken
      * for this ball.
      */
     private void startDelivery() {
-        this.saveData.ballType = 0;
+        this.saveData.shotFrame = 0;
         this.saveData.shotFrameCount = 0;
         this.saveData.shotDelay = 0;
         this.saveData.screen = 5;
-        this.saveData.nightMode = true;
+        this.saveData.shotTaken = true;
     }
 
     /**
@@ -491,7 +491,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
      * sound and saves at once. Any other row is ignored.
      */
     private void handleMenuKey(int keyCode) {
-        switch (this.saveData.pitchWear) {
+        switch (this.saveData.settingsRow) {
             case 0:
                 if (this.saveData.totalOvers > 5 && keyCode == -3) {
                     --this.saveData.totalOvers;
@@ -560,35 +560,35 @@ public final class CricketCanvas extends ACanvas implements Runnable {
         while (localThread == this.gameThread) {
             byte b1;
             while (!this.saveData.gameOver && !this.hidden) {
-                if (!this.saveData.tiltControl) {
+                if (!this.saveData.seriesOver) {
                     try {
                         CricketCanvas canvas;
                         if (this.playing) {
                             canvas = this;
                             // With playing set, the run-up starts as soon as the aim is locked.
-                            if (!this.saveData.soundEffects && canvas.saveData.lowQuality) {
-                                canvas.saveData.soundEffects = true;
+                            if (!this.saveData.runUpStarted && canvas.saveData.aimLocked) {
+                                canvas.saveData.runUpStarted = true;
                             }
                             // With playing set, the shot starts once the ball rises above y 235,
-                            // and twoPlayer is set so the bat always connects. Until then the ball
+                            // and batConnected is set so the bat always connects. Until then the ball
                             // follows its release line 6 pixels per tick.
-                            if (canvas.saveData.hapticOn && canvas.saveData.screen == 10) {
-                                if (canvas.saveData.bestScore < 235) {
-                                    canvas.saveData.twoPlayer = true;
+                            if (canvas.saveData.ballInFlight && canvas.saveData.screen == 10) {
+                                if (canvas.saveData.ballY < 235) {
+                                    canvas.saveData.batConnected = true;
                                     canvas.startDelivery();
                                 } else {
-                                    canvas.saveData.bestScore -= 6;
-                                    canvas.saveData.balls = (canvas.saveData.bestScore - canvas.saveData.runs) * fixedScale / canvas.saveData.overs;
+                                    canvas.saveData.ballY -= 6;
+                                    canvas.saveData.ballX = (canvas.saveData.ballY - canvas.saveData.flightIntercept) * fixedScale / canvas.saveData.flightSlope;
                                 }
                             }
-                        } else if (!this.saveData.showTimer && !this.saveData.invertControls && this.saveData.replayEnabled && !this.saveData.autoPlay) {
-                            if (this.saveData.autoPlay) {
+                        } else if (!this.saveData.sliding && !this.saveData.matchOver && this.saveData.matchStarted && !this.saveData.inningsOver) {
+                            if (this.saveData.inningsOver) {
                                 this.midlet.playSound(7);
-                            } else if (!this.saveData.invertControls) {
-                                if (this.saveData.tiltControl) {
-                                    if (this.saveData.batterRating > this.saveData.bowlerRating) {
+                            } else if (!this.saveData.matchOver) {
+                                if (this.saveData.seriesOver) {
+                                    if (this.saveData.playerRuns > this.saveData.opponentRuns) {
                                         this.midlet.playSound(4);
-                                    } else if (this.saveData.batterRating < this.saveData.bowlerRating) {
+                                    } else if (this.saveData.playerRuns < this.saveData.opponentRuns) {
                                         this.midlet.playSound(5);
                                     } else {
                                         this.midlet.playSound(0);
@@ -599,39 +599,39 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                             }
                             // The player bats, so the computer bowls: it aims, releases and sets
                             // power here.
-                            if (this.saveData.tutorialDone) {
-                                if (!this.saveData.soundEffects && !this.saveData.lowQuality) {
+                            if (this.saveData.playerBatting) {
+                                if (!this.saveData.runUpStarted && !this.saveData.aimLocked) {
                                     canvas = this;
-                                    if (this.saveData.replayIndex < 10) {
+                                    if (this.saveData.aimSteps < 10) {
                                         // The computer bowler nudges the aim by one random 4-pixel
-                                        // step per tick for 10 ticks, counted in replayIndex, and
+                                        // step per tick for 10 ticks, counted in aimSteps, and
                                         // then releases the ball. Each nudge keeps within the same
                                         // bounds as the player's held keys.
                                         switch (b1 = (byte) Math.abs(canvas.random.nextInt() % 4)) {
                                             case 0:
-                                                if (canvas.saveData.windSpeed > 96) {
-                                                    canvas.saveData.windSpeed -= 4;
+                                                if (canvas.saveData.aimX > 96) {
+                                                    canvas.saveData.aimX -= 4;
                                                 }
                                                 break;
                                             case 1:
-                                                if (canvas.saveData.windSpeed < 112) {
-                                                    canvas.saveData.windSpeed += 4;
+                                                if (canvas.saveData.aimX < 112) {
+                                                    canvas.saveData.aimX += 4;
                                                 }
                                                 break;
                                             case 2:
-                                                if (canvas.saveData.crowdMood > 220) {
-                                                    canvas.saveData.crowdMood -= 4;
+                                                if (canvas.saveData.aimY > 220) {
+                                                    canvas.saveData.aimY -= 4;
                                                 }
                                                 break;
                                             case 3:
-                                                if (canvas.saveData.crowdMood < 260) {
-                                                    canvas.saveData.crowdMood += 4;
+                                                if (canvas.saveData.aimY < 260) {
+                                                    canvas.saveData.aimY += 4;
                                                 }
                                                 break;
                                             default:
                                                 break;
                                         }
-                                        ++canvas.saveData.replayIndex;
+                                        ++canvas.saveData.aimSteps;
                                     } else {
                                         canvas.releaseBall();
                                     }
@@ -639,8 +639,8 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                 // Computer bowler's power takes a random step of -11..11 per tick.
                                 // It can only fall while above 15; otherwise the step's size is
                                 // added. It is capped at 47 and stops changing once the ball is in
-                                // flight (hapticOn).
-                                if (this.saveData.soundEffects && !this.saveData.hapticOn && this.saveData.powerLevel < 47) {
+                                // flight (ballInFlight).
+                                if (this.saveData.runUpStarted && !this.saveData.ballInFlight && this.saveData.powerLevel < 47) {
                                     b1 = (byte) (this.random.nextInt() % 12);
                                     if (this.saveData.powerLevel > 15 && b1 < 0) {
                                         this.saveData.powerLevel = (byte) (this.saveData.powerLevel + b1);
@@ -653,21 +653,21 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                     this.saveData.powerZone = (byte) (this.saveData.powerLevel / 11);
                                     this.computeShotZone();
                                 }
-                            } else if (!this.saveData.soundEffects && !this.saveData.lowQuality) {
+                            } else if (!this.saveData.runUpStarted && !this.saveData.aimLocked) {
                                 // While the player bowls and the aim is not locked, held keys move
                                 // the target 4 pixels per tick, one direction per tick. Left wins
                                 // over right, and right wins over up and down. From the default
                                 // 104, the column moves stop at 96 and 112.
-                                if (this.leftHeld && this.saveData.windSpeed > 96) {
-                                    this.saveData.windSpeed -= 4;
-                                } else if (this.rightHeld && this.saveData.windSpeed < 112) {
-                                    this.saveData.windSpeed += 4;
-                                } else if (this.upHeld && this.saveData.crowdMood > 220) {
-                                    this.saveData.crowdMood -= 4;
-                                } else if (this.downHeld && this.saveData.crowdMood < 260) {
-                                    this.saveData.crowdMood += 4;
+                                if (this.leftHeld && this.saveData.aimX > 96) {
+                                    this.saveData.aimX -= 4;
+                                } else if (this.rightHeld && this.saveData.aimX < 112) {
+                                    this.saveData.aimX += 4;
+                                } else if (this.upHeld && this.saveData.aimY > 220) {
+                                    this.saveData.aimY -= 4;
+                                } else if (this.downHeld && this.saveData.aimY < 260) {
+                                    this.saveData.aimY += 4;
                                 }
-                            } else if (!this.saveData.soundEffects && this.saveData.lowQuality) {
+                            } else if (!this.saveData.runUpStarted && this.saveData.aimLocked) {
                                 // While the player bowls with the aim locked, power climbs 6 per
                                 // tick. It drops back to 0 once it passes 47, so the bar keeps
                                 // cycling until key 5 is pressed again.
@@ -677,56 +677,56 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                     this.saveData.powerLevel = 0;
                                 }
                             }
-                            if (this.saveData.hapticOn && this.saveData.screen == 10) {
+                            if (this.saveData.ballInFlight && this.saveData.screen == 10) {
                                 // The ball keeps climbing only while its y is at or below the
                                 // screen height of its landing zone. Once it rises past
                                 // zoneHeights[landingZone], it stops moving for the rest of the
                                 // delivery.
-                                if (this.saveData.bestScore >= zoneHeights[this.saveData.landingZone]) {
-                                    this.saveData.bestScore -= 6;
+                                if (this.saveData.ballY >= zoneHeights[this.saveData.landingZone]) {
+                                    this.saveData.ballY -= 6;
                                     // Moves the ball 6 pixels up and solves the flight line for x:
                                     // x = (y - intercept) * 1000 / slope. With intercept -746 and
                                     // slope 9500, y = 274 gives (274 + 746) * 1000 / 9500 = 107.
-                                    this.saveData.balls = (this.saveData.bestScore - this.saveData.runs) * fixedScale / this.saveData.overs;
+                                    this.saveData.ballX = (this.saveData.ballY - this.saveData.flightIntercept) * fixedScale / this.saveData.flightSlope;
                                 }
-                                // Once the ball is above the aim row (y smaller than crowdMood),
+                                // Once the ball is above the aim row (y smaller than aimY),
                                 // the line is aimed again. It now runs from the ball's current
                                 // spot to the aim column at the landing-zone height, so the second
                                 // leg bends toward where power put the ball. This happens again on
                                 // every tick while the ball stays above the aim row.
-                                if (this.saveData.bestScore < this.saveData.crowdMood) {
-                                    this.saveData.overs = computeSlope(this.saveData.balls, this.saveData.bestScore, this.saveData.windSpeed, zoneHeights[this.saveData.landingZone]);
-                                    this.saveData.runs = zoneHeights[this.saveData.landingZone] - this.saveData.overs * this.saveData.windSpeed / fixedScale;
+                                if (this.saveData.ballY < this.saveData.aimY) {
+                                    this.saveData.flightSlope = computeSlope(this.saveData.ballX, this.saveData.ballY, this.saveData.aimX, zoneHeights[this.saveData.landingZone]);
+                                    this.saveData.flightIntercept = zoneHeights[this.saveData.landingZone] - this.saveData.flightSlope * this.saveData.aimX / fixedScale;
                                 }
-                                // Ball y between 216 and 234 is the hitting window. fastForward is
+                                // Ball y between 216 and 234 is the hitting window. hitWindow is
                                 // set when the ball enters it, which shows "Hit" and enables the
                                 // shot keys. Because the flag is set only on entry, this branch
                                 // runs once per delivery.
-                                if (!this.saveData.fastForward && this.saveData.bestScore < 235 && this.saveData.bestScore > 215) {
-                                    this.saveData.fastForward = true;
+                                if (!this.saveData.hitWindow && this.saveData.ballY < 235 && this.saveData.ballY > 215) {
+                                    this.saveData.hitWindow = true;
                                     // The computer picks a shot here only when all of these hold:
-                                    // the player is bowling (tutorialDone false), the bat has not
-                                    // connected (twoPlayer false) and no shot is decided yet
-                                    // (hideHud false). When the player bats, keyPressed picks the
+                                    // the player is bowling (playerBatting false), the bat has not
+                                    // connected (batConnected false) and no shot is decided yet
+                                    // (shotDecided false). When the player bats, keyPressed picks the
                                     // shot instead.
-                                    if (!this.saveData.twoPlayer && !this.saveData.tutorialDone && !this.saveData.hideHud) {
+                                    if (!this.saveData.batConnected && !this.saveData.playerBatting && !this.saveData.shotDecided) {
                                         canvas = this;
                                         // The computer batter picks a shot for the delivery.
                                         switch (this.saveData.aimColumn) {
                                             // Each aim column and landing zone allows a few shot
                                             // sprites, and one is picked at random. A landing zone
-                                            // not listed for a column leaves fieldPosition
+                                            // not listed for a column leaves shotChoice
                                             // unchanged.
                                             case 1:
                                                 switch (b1 = (byte) Math.abs(canvas.random.nextInt() % 3)) {
                                                     case 0:
-                                                        canvas.saveData.fieldPosition = 6;
+                                                        canvas.saveData.shotChoice = 6;
                                                         break;
                                                     case 1:
-                                                        canvas.saveData.fieldPosition = 1;
+                                                        canvas.saveData.shotChoice = 1;
                                                         break;
                                                     case 2:
-                                                        canvas.saveData.fieldPosition = 3;
+                                                        canvas.saveData.shotChoice = 3;
                                                         break;
                                                     default:
                                                         break;
@@ -738,10 +738,10 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                                     case 5:
                                                         switch (b1 = (byte) Math.abs(canvas.random.nextInt() % 2)) {
                                                             case 0:
-                                                                canvas.saveData.fieldPosition = 2;
+                                                                canvas.saveData.shotChoice = 2;
                                                                 break;
                                                             case 1:
-                                                                canvas.saveData.fieldPosition = 1;
+                                                                canvas.saveData.shotChoice = 1;
                                                                 break;
                                                             default:
                                                                 break;
@@ -751,16 +751,16 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                                     case 6:
                                                         switch (b1 = (byte) Math.abs(canvas.random.nextInt() % 4)) {
                                                             case 0:
-                                                                canvas.saveData.fieldPosition = 2;
+                                                                canvas.saveData.shotChoice = 2;
                                                                 break;
                                                             case 1:
-                                                                canvas.saveData.fieldPosition = 6;
+                                                                canvas.saveData.shotChoice = 6;
                                                                 break;
                                                             case 2:
-                                                                canvas.saveData.fieldPosition = 1;
+                                                                canvas.saveData.shotChoice = 1;
                                                                 break;
                                                             case 3:
-                                                                canvas.saveData.fieldPosition = 3;
+                                                                canvas.saveData.shotChoice = 3;
                                                                 break;
                                                             default:
                                                                 break;
@@ -769,10 +769,10 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                                     case 2:
                                                         switch (b1 = (byte) Math.abs(canvas.random.nextInt() % 2)) {
                                                             case 0:
-                                                                canvas.saveData.fieldPosition = 3;
+                                                                canvas.saveData.shotChoice = 3;
                                                                 break;
                                                             case 1:
-                                                                canvas.saveData.fieldPosition = 6;
+                                                                canvas.saveData.shotChoice = 6;
                                                                 break;
                                                             default:
                                                                 break;
@@ -782,16 +782,16 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                                     case 4:
                                                         switch (b1 = (byte) Math.abs(canvas.random.nextInt() % 4)) {
                                                             case 0:
-                                                                canvas.saveData.fieldPosition = 4;
+                                                                canvas.saveData.shotChoice = 4;
                                                                 break;
                                                             case 1:
-                                                                canvas.saveData.fieldPosition = 7;
+                                                                canvas.saveData.shotChoice = 7;
                                                                 break;
                                                             case 2:
-                                                                canvas.saveData.fieldPosition = 6;
+                                                                canvas.saveData.shotChoice = 6;
                                                                 break;
                                                             case 3:
-                                                                canvas.saveData.fieldPosition = 3;
+                                                                canvas.saveData.shotChoice = 3;
                                                                 break;
                                                             default:
                                                                 break;
@@ -800,13 +800,13 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                                     case 7:
                                                         switch (b1 = (byte) Math.abs(canvas.random.nextInt() % 3)) {
                                                             case 0:
-                                                                canvas.saveData.fieldPosition = 7;
+                                                                canvas.saveData.shotChoice = 7;
                                                                 break;
                                                             case 1:
-                                                                canvas.saveData.fieldPosition = 4;
+                                                                canvas.saveData.shotChoice = 4;
                                                                 break;
                                                             case 2:
-                                                                canvas.saveData.fieldPosition = 1;
+                                                                canvas.saveData.shotChoice = 1;
                                                                 break;
                                                             default:
                                                                 break;
@@ -823,14 +823,14 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                                     case 5:
                                                         switch (b1 = (byte) Math.abs(canvas.random.nextInt() % 2)) {
                                                             case 0:
-                                                                canvas.saveData.fieldPosition = 7;
+                                                                canvas.saveData.shotChoice = 7;
                                                                 break;
                                                             case 1:
                                                                 if (canvas.saveData.aimColumn == 4) {
-                                                                    canvas.saveData.fieldPosition = 2;
+                                                                    canvas.saveData.shotChoice = 2;
                                                                     break;
                                                                 }
-                                                                canvas.saveData.fieldPosition = 7;
+                                                                canvas.saveData.shotChoice = 7;
                                                                 break;
                                                             default:
                                                                 break;
@@ -840,13 +840,13 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                                     case 6:
                                                         switch (b1 = (byte) Math.abs(canvas.random.nextInt() % 3)) {
                                                             case 0:
-                                                                canvas.saveData.fieldPosition = 5;
+                                                                canvas.saveData.shotChoice = 5;
                                                                 break;
                                                             case 1:
-                                                                canvas.saveData.fieldPosition = 8;
+                                                                canvas.saveData.shotChoice = 8;
                                                                 break;
                                                             case 2:
-                                                                canvas.saveData.fieldPosition = 4;
+                                                                canvas.saveData.shotChoice = 4;
                                                                 break;
                                                             default:
                                                                 break;
@@ -857,16 +857,16 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                                     case 4:
                                                         switch (b1 = (byte) Math.abs(canvas.random.nextInt() % 4)) {
                                                             case 0:
-                                                                canvas.saveData.fieldPosition = 5;
+                                                                canvas.saveData.shotChoice = 5;
                                                                 break;
                                                             case 1:
-                                                                canvas.saveData.fieldPosition = 7;
+                                                                canvas.saveData.shotChoice = 7;
                                                                 break;
                                                             case 2:
-                                                                canvas.saveData.fieldPosition = 8;
+                                                                canvas.saveData.shotChoice = 8;
                                                                 break;
                                                             case 3:
-                                                                canvas.saveData.fieldPosition = 4;
+                                                                canvas.saveData.shotChoice = 4;
                                                                 break;
                                                             default:
                                                                 break;
@@ -875,13 +875,13 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                                     case 7:
                                                         switch (b1 = (byte) Math.abs(canvas.random.nextInt() % 3)) {
                                                             case 0:
-                                                                canvas.saveData.fieldPosition = 5;
+                                                                canvas.saveData.shotChoice = 5;
                                                                 break;
                                                             case 1:
-                                                                canvas.saveData.fieldPosition = 7;
+                                                                canvas.saveData.shotChoice = 7;
                                                                 break;
                                                             case 2:
-                                                                canvas.saveData.fieldPosition = 8;
+                                                                canvas.saveData.shotChoice = 8;
                                                                 break;
                                                             default:
                                                                 break;
@@ -897,10 +897,10 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                                     case 5:
                                                         switch (b1 = (byte) Math.abs(canvas.random.nextInt() % 2)) {
                                                             case 0:
-                                                                canvas.saveData.fieldPosition = 8;
+                                                                canvas.saveData.shotChoice = 8;
                                                                 break;
                                                             case 1:
-                                                                canvas.saveData.fieldPosition = 2;
+                                                                canvas.saveData.shotChoice = 2;
                                                                 break;
                                                             default:
                                                                 break;
@@ -914,10 +914,10 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                                     case 7:
                                                         switch (b1 = (byte) Math.abs(canvas.random.nextInt() % 2)) {
                                                             case 0:
-                                                                canvas.saveData.fieldPosition = 5;
+                                                                canvas.saveData.shotChoice = 5;
                                                                 break;
                                                             case 1:
-                                                                canvas.saveData.fieldPosition = 8;
+                                                                canvas.saveData.shotChoice = 8;
                                                                 break;
                                                             default:
                                                                 break;
@@ -931,30 +931,30 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                                 break;
                                         }
                                         // Opens the batting close-up the same way startDelivery
-                                        // does. nightMode marks the shot as taken, and chooseShot
+                                        // does. shotTaken marks the shot as taken, and chooseShot
                                         // then settles whether it connects.
-                                        canvas.saveData.ballType = 0;
+                                        canvas.saveData.shotFrame = 0;
                                         canvas.saveData.shotDelay = 0;
                                         canvas.saveData.screen = 5;
-                                        canvas.saveData.nightMode = true;
+                                        canvas.saveData.shotTaken = true;
                                         this.chooseShot();
                                     }
-                                } else if (this.saveData.bestScore <= 215 && this.saveData.fastForward) {
-                                    this.saveData.fastForward = false;
+                                } else if (this.saveData.ballY <= 215 && this.saveData.hitWindow) {
+                                    this.saveData.hitWindow = false;
                                     switch (this.saveData.aimColumn) {
                                         case 0:
                                         case 1:
                                         case 4:
                                         case 5:
                                             this.saveData.shotResult = 0;
-                                            this.saveData.twoPlayer = false;
+                                            this.saveData.batConnected = false;
                                             this.setBallTarget(70, 72);
                                             break;
                                         case 2:
                                         case 3:
                                             this.saveData.shotResult = 14;
-                                            this.saveData.showScore = true;
-                                            this.saveData.twoPlayer = false;
+                                            this.saveData.batterOut = true;
+                                            this.saveData.batConnected = false;
                                             this.setBallTarget(10, 72);
                                             break;
                                         default:
@@ -963,17 +963,17 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                 }
                             }
                             // Runs on the tick after a batting player's shot key starts the shot
-                            // (nightMode). chooseShot sets hideHud, so it is not called again for
+                            // (shotTaken). chooseShot sets shotDecided, so it is not called again for
                             // the same ball.
-                            if (this.saveData.tutorialDone && !this.saveData.twoPlayer && this.saveData.fastForward && this.saveData.nightMode && !this.saveData.hideHud) {
+                            if (this.saveData.playerBatting && !this.saveData.batConnected && this.saveData.hitWindow && this.saveData.shotTaken && !this.saveData.shotDecided) {
                                 this.chooseShot();
                             }
-                        } else if (this.saveData.showTimer) {
-                            // showTimer runs the selection slide toward the highlighted option,
+                        } else if (this.saveData.sliding) {
+                            // sliding runs the selection slide toward the highlighted option,
                             // one step per tick.
                             switch (this.saveData.screen) {
                                 case 0:
-                                    this.moveSelection(this.saveData.batterStance);
+                                    this.moveSelection(this.saveData.teamChoice);
                                     break;
                                 case 2:
                                     this.moveSelection(this.saveData.coinChoice);
@@ -984,18 +984,18 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                 default:
                                     break;
                             }
-                        } else if (!this.saveData.showTimer && this.saveData.screen == 4 && this.saveData.tossResult != 0) {
+                        } else if (!this.saveData.sliding && this.saveData.screen == 4 && this.saveData.tossResult != 0) {
                             // The computer chooses to bat or bowl after the player lost the toss.
-                            // Setting showTimer starts the same slide the player's own choice
+                            // Setting sliding starts the same slide the player's own choice
                             // uses.
                             if (this.random.nextInt() % 2 == 0) {
-                                this.saveData.tutorialDone = false;
+                                this.saveData.playerBatting = false;
                                 this.saveData.roleChoice = 0;
-                                this.saveData.showTimer = true;
+                                this.saveData.sliding = true;
                             } else {
-                                this.saveData.tutorialDone = true;
+                                this.saveData.playerBatting = true;
                                 this.saveData.roleChoice = 1;
-                                this.saveData.showTimer = true;
+                                this.saveData.sliding = true;
                             }
                         }
                         try {
@@ -1013,13 +1013,13 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                     }
                     continue;
                 }
-                // Reached only with tiltControl set, because the branch above handles every other
+                // Reached only with seriesOver set, because the branch above handles every other
                 // case and continues.
-                if (this.saveData.invertControls) {
+                if (this.saveData.matchOver) {
                     this.repaint();
                     continue;
                 }
-                if (this.saveData.tiltControl) {
+                if (this.saveData.seriesOver) {
                     try {
                         // The series screen stays up for 40 ticks, about four seconds. It then
                         // ends the session the same way requestPause does, except that paused is
@@ -1048,7 +1048,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
             // updated and paused saved as false. The thread then waits until showNotify calls
             // notify.
             if (this.pauseRequested && !this.playing) {
-                if (this.saveData.tiltControl) {
+                if (this.saveData.seriesOver) {
                     this.insertScore();
                     this.saveData.paused = false;
                 } else {
@@ -1069,16 +1069,16 @@ public final class CricketCanvas extends ACanvas implements Runnable {
 
     /**
      * Selection slide toward option 0 (left) or 1 (right). Left: both icons move right, the other
-     * one 30 per tick, until playerX reaches 75; from 5 that takes 7 ticks and leaves playerY at
-     * 348, off screen. Right: both move left until playerY is 75 or less; from 138 it stops at 68
-     * with playerX at -205. After the slide, 10 more ticks pass before the next screen.
+     * one 30 per tick, until leftIconX reaches 75; from 5 that takes 7 ticks and leaves rightIconX at
+     * 348, off screen. Right: both move left until rightIconX is 75 or less; from 138 it stops at 68
+     * with leftIconX at -205. After the slide, 10 more ticks pass before the next screen.
      */
     private void moveSelection(int param) {
         switch (param) {
             case 0:
-                if (this.saveData.playerX < 75) {
-                    this.saveData.playerX += 10;
-                    this.saveData.playerY += 30;
+                if (this.saveData.leftIconX < 75) {
+                    this.saveData.leftIconX += 10;
+                    this.saveData.rightIconX += 30;
                     return;
                 }
                 if (this.saveData.waitCounter < 10) {
@@ -1093,43 +1093,43 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                         break;
                     case 2:
                         this.saveData.screen = 3;
-                        this.saveData.difficulty = 185;
-                        this.saveData.umpireMood = 0;
-                        this.saveData.cameraFollow = true;
+                        this.saveData.coinY = 185;
+                        this.saveData.coinFrame = 0;
+                        this.saveData.coinRising = true;
                         break;
                     case 4:
                         this.saveData.screen = 10;
-                        this.saveData.replayEnabled = true;
+                        this.saveData.matchStarted = true;
                         break;
                     default:
                         break;
                 }
                 this.saveData.waitCounter = 0;
-                this.saveData.showTimer = false;
+                this.saveData.sliding = false;
                 return;
             case 1:
-                if (this.saveData.playerY > 75) {
-                    this.saveData.playerY -= 10;
-                    this.saveData.playerX -= 30;
+                if (this.saveData.rightIconX > 75) {
+                    this.saveData.rightIconX -= 10;
+                    this.saveData.leftIconX -= 30;
                     return;
                 }
                 if (this.saveData.waitCounter < 10) {
                     ++this.saveData.waitCounter;
                     return;
                 }
-                this.saveData.showTimer = false;
+                this.saveData.sliding = false;
                 switch (this.saveData.screen) {
                     case 0:
                         this.saveData.screen = 1;
                         break;
                     case 2:
                         this.saveData.screen = 3;
-                        this.saveData.difficulty = 185;
-                        this.saveData.umpireMood = 0;
-                        this.saveData.cameraFollow = true;
+                        this.saveData.coinY = 185;
+                        this.saveData.coinFrame = 0;
+                        this.saveData.coinRising = true;
                         break;
                     case 4:
-                        this.saveData.replayEnabled = true;
+                        this.saveData.matchStarted = true;
                         this.saveData.screen = 10;
                         break;
                     default:
@@ -1151,67 +1151,67 @@ public final class CricketCanvas extends ACanvas implements Runnable {
         System.out.println("......keyno===" + keyno);
         switch (keyno) {
             case 0:
-                this.saveData.windSpeed = 96;
-                this.saveData.crowdMood = 255;
-                this.saveData.fieldPosition = 1;
+                this.saveData.aimX = 96;
+                this.saveData.aimY = 255;
+                this.saveData.shotChoice = 1;
                 this.saveData.shotResult = 1;
                 this.saveData.powerLevel = 46;
                 break;
             case 1:
-                this.saveData.windSpeed = 96;
-                this.saveData.crowdMood = 245;
-                this.saveData.fieldPosition = 3;
+                this.saveData.aimX = 96;
+                this.saveData.aimY = 245;
+                this.saveData.shotChoice = 3;
                 this.saveData.shotResult = 3;
                 this.saveData.powerLevel = 40;
                 break;
             case 2:
-                this.saveData.windSpeed = 100;
-                this.saveData.crowdMood = 235;
-                this.saveData.fieldPosition = 6;
+                this.saveData.aimX = 100;
+                this.saveData.aimY = 235;
+                this.saveData.shotChoice = 6;
                 this.saveData.shotResult = 4;
                 this.saveData.powerLevel = 18;
                 break;
             case 3:
-                this.saveData.windSpeed = 104;
-                this.saveData.crowdMood = 230;
-                this.saveData.fieldPosition = 4;
+                this.saveData.aimX = 104;
+                this.saveData.aimY = 230;
+                this.saveData.shotChoice = 4;
                 this.saveData.shotResult = 7;
                 this.saveData.powerLevel = 6;
                 break;
             case 4:
-                this.saveData.windSpeed = 108;
-                this.saveData.crowdMood = 240;
-                this.saveData.fieldPosition = 7;
+                this.saveData.aimX = 108;
+                this.saveData.aimY = 240;
+                this.saveData.shotChoice = 7;
                 this.saveData.shotResult = 2;
                 this.saveData.powerLevel = 24;
                 break;
             case 5:
-                this.saveData.windSpeed = 112;
-                this.saveData.crowdMood = 255;
-                this.saveData.fieldPosition = 2;
+                this.saveData.aimX = 112;
+                this.saveData.aimY = 255;
+                this.saveData.shotChoice = 2;
                 this.saveData.shotResult = 8;
                 this.saveData.powerLevel = 30;
                 break;
             case 6:
-                this.saveData.windSpeed = 104;
-                this.saveData.crowdMood = 230;
-                this.saveData.fieldPosition = 5;
+                this.saveData.aimX = 104;
+                this.saveData.aimY = 230;
+                this.saveData.shotChoice = 5;
                 this.saveData.shotResult = 5;
                 this.saveData.powerLevel = 20;
                 break;
             case 7:
-                this.saveData.windSpeed = 112;
-                this.saveData.crowdMood = 225;
-                this.saveData.fieldPosition = 8;
+                this.saveData.aimX = 112;
+                this.saveData.aimY = 225;
+                this.saveData.shotChoice = 8;
                 this.saveData.shotResult = 6;
                 this.saveData.powerLevel = 12;
                 break;
             default:
                 break;
         }
-        this.saveData.overs = computeSlope(this.saveData.balls, this.saveData.bestScore, this.saveData.windSpeed, this.saveData.crowdMood);
-        this.saveData.runs = this.saveData.crowdMood - this.saveData.overs * this.saveData.windSpeed / fixedScale;
-        this.saveData.lowQuality = true;
+        this.saveData.flightSlope = computeSlope(this.saveData.ballX, this.saveData.ballY, this.saveData.aimX, this.saveData.aimY);
+        this.saveData.flightIntercept = this.saveData.aimY - this.saveData.flightSlope * this.saveData.aimX / fixedScale;
+        this.saveData.aimLocked = true;
         this.saveData.screen = 10;
         this.saveData.messageTimer = 0;
         this.saveData.waitCounter = 0;
@@ -1219,33 +1219,33 @@ public final class CricketCanvas extends ACanvas implements Runnable {
 
     /**
      * Sets up the next delivery. The ball starts at (108, 280), the aim at (104, 242), and the
-     * bowler at x 104 (pitchSpeed + 30), y 320. Power is 0 and all per-ball flags are off.
-     * shotResult 0 with twoPlayer false is what chooseShot leaves when the shot misses.
+     * bowler at x 104 (bowlerX + 30), y 320. Power is 0 and all per-ball flags are off.
+     * shotResult 0 with batConnected false is what chooseShot leaves when the shot misses.
      */
     public final void resetBall() {
-        this.saveData.soundEffects = false;
-        this.saveData.lowQuality = false;
-        this.saveData.hapticOn = false;
-        this.saveData.fastForward = false;
-        this.saveData.nightMode = false;
-        this.saveData.showScore = false;
-        this.saveData.hideHud = false;
-        this.saveData.twoPlayer = false;
-        this.saveData.fieldPosition = 0;
+        this.saveData.runUpStarted = false;
+        this.saveData.aimLocked = false;
+        this.saveData.ballInFlight = false;
+        this.saveData.hitWindow = false;
+        this.saveData.shotTaken = false;
+        this.saveData.batterOut = false;
+        this.saveData.shotDecided = false;
+        this.saveData.batConnected = false;
+        this.saveData.shotChoice = 0;
         this.saveData.shotResult = 0;
         this.saveData.batterFrame = 0;
         this.saveData.extraFrame = 0;
-        this.saveData.fielderRating = 0;
-        this.saveData.bowlerSpeed = 0;
-        this.saveData.weatherCode = 0;
-        this.saveData.balls = 108;
-        this.saveData.bestScore = 280;
-        this.saveData.windSpeed = 104;
-        this.saveData.crowdMood = 242;
-        this.saveData.pitchSpeed = 74;
-        this.saveData.pitchBounce = 320;
+        this.saveData.ballRuns = 0;
+        this.saveData.bowlerFrame = 0;
+        this.saveData.ballFrame = 0;
+        this.saveData.ballX = 108;
+        this.saveData.ballY = 280;
+        this.saveData.aimX = 104;
+        this.saveData.aimY = 242;
+        this.saveData.bowlerX = 74;
+        this.saveData.bowlerY = 320;
         this.saveData.powerLevel = 0;
-        this.saveData.ballType = 0;
+        this.saveData.shotFrame = 0;
         this.saveData.screen = 10;
         this.saveData.shotResult = 0;
     }
@@ -1256,52 +1256,53 @@ public final class CricketCanvas extends ACanvas implements Runnable {
      * restarts. When the player bowls, the second press of key 5 starts the run-up.
      */
     private void releaseBall() {
-        this.saveData.overs = computeSlope(this.saveData.balls, this.saveData.bestScore, this.saveData.windSpeed, this.saveData.crowdMood);
-        // runs holds the line's y at x = 0, in pixels, so that each flight step can solve x from
-        // y. With slope 9500 and aim (104, 242) it is 242 - 9500 * 104 / 1000 = 242 - 988 = -746.
+        this.saveData.flightSlope = computeSlope(this.saveData.ballX, this.saveData.ballY, this.saveData.aimX, this.saveData.aimY);
+        // flightIntercept holds the line's y at x = 0, in pixels, so that each flight step can
+        // solve x from y. With slope 9500 and aim (104, 242) it is 242 - 9500 * 104 / 1000 =
+        // 242 - 988 = -746.
         // The slope and the intercept must always be recomputed together.
-        this.saveData.runs = this.saveData.crowdMood - this.saveData.overs * this.saveData.windSpeed / fixedScale;
+        this.saveData.flightIntercept = this.saveData.aimY - this.saveData.flightSlope * this.saveData.aimX / fixedScale;
         this.computeAimZones();
-        this.saveData.lowQuality = true;
-        if (this.saveData.tutorialDone) {
-            this.saveData.soundEffects = true;
-            this.saveData.replayIndex = 0;
+        this.saveData.aimLocked = true;
+        if (this.saveData.playerBatting) {
+            this.saveData.runUpStarted = true;
+            this.saveData.aimSteps = 0;
         }
     }
 
     /**
-     * Buckets the aim point into a column 1..5 from windSpeed and a row 1..6 from crowdMood. Every
+     * Buckets the aim point into a column 1..5 from aimX and a row 1..6 from aimY. Every
      * boundary is exclusive, so the default aim (104, 242) gives column 3 and row 3.
      */
     private void computeAimZones() {
-        if (this.saveData.windSpeed > 108) {
+        if (this.saveData.aimX > 108) {
             this.saveData.aimColumn = 5;
-        } else if (this.saveData.windSpeed > 104) {
+        } else if (this.saveData.aimX > 104) {
             this.saveData.aimColumn = 4;
-        } else if (this.saveData.windSpeed > 100) {
+        } else if (this.saveData.aimX > 100) {
             this.saveData.aimColumn = 3;
-        } else if (this.saveData.windSpeed > 96) {
+        } else if (this.saveData.aimX > 96) {
             this.saveData.aimColumn = 2;
         } else {
             this.saveData.aimColumn = 1;
         }
-        if (this.saveData.crowdMood > 252) {
+        if (this.saveData.aimY > 252) {
             this.saveData.aimRow = 1;
             return;
         }
-        if (this.saveData.crowdMood > 244) {
+        if (this.saveData.aimY > 244) {
             this.saveData.aimRow = 2;
             return;
         }
-        if (this.saveData.crowdMood > 236) {
+        if (this.saveData.aimY > 236) {
             this.saveData.aimRow = 3;
             return;
         }
-        if (this.saveData.crowdMood > 228) {
+        if (this.saveData.aimY > 228) {
             this.saveData.aimRow = 4;
             return;
         }
-        if (this.saveData.crowdMood > 222) {
+        if (this.saveData.aimY > 222) {
             this.saveData.aimRow = 5;
             return;
         }
@@ -1369,10 +1370,10 @@ public final class CricketCanvas extends ACanvas implements Runnable {
     }
 
     /**
-     * Decides whether the chosen shot (fieldPosition) meets a ball with this aim column and
-     * landing zone. On a match, shotResult picks the outcome scene and twoPlayer records that the
+     * Decides whether the chosen shot (shotChoice) meets a ball with this aim column and
+     * landing zone. On a match, shotResult picks the outcome scene and batConnected records that the
      * bat connected. Otherwise both keep their current values, which after resetBall are 0 and
-     * false, sending the ball past to the street. hideHud is always set at the end to mark the
+     * false, sending the ball past to the street. shotDecided is always set at the end to mark the
      * shot as decided.
      */
     private void chooseShot() {
@@ -1383,97 +1384,97 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                     case 5:
                         // In column 1, only the listed shots connect for each zone. For example, a
                         // ball landing in zone 2 must be met with shot 3 or 6.
-                        if (this.saveData.fieldPosition == 1) {
+                        if (this.saveData.shotChoice == 1) {
                             switch ((byte) Math.abs(this.random.nextInt() % 2)) {
                                 case 0:
                                     this.saveData.shotResult = 1;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 1:
                                     this.saveData.shotResult = 11;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                             }
                         }
                         break;
                     case 1:
                     case 6:
-                        if (this.saveData.fieldPosition == 1 || this.saveData.fieldPosition == 3) {
+                        if (this.saveData.shotChoice == 1 || this.saveData.shotChoice == 3) {
                             switch ((byte) Math.abs(this.random.nextInt() % 2)) {
                                 case 0:
                                     this.saveData.shotResult = 1;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 1:
                                     this.saveData.shotResult = 11;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                             }
                         }
                         break;
                     case 2:
-                        if (this.saveData.fieldPosition == 3 || this.saveData.fieldPosition == 6) {
+                        if (this.saveData.shotChoice == 3 || this.saveData.shotChoice == 6) {
                             switch ((byte) Math.abs(this.random.nextInt() % 5)) {
                                 case 0:
                                     this.saveData.shotResult = 5;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 1:
                                     this.saveData.shotResult = 6;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 2:
                                     this.saveData.shotResult = 3;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 3:
                                     this.saveData.shotResult = 4;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 4:
                                     this.saveData.shotResult = 12;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                             }
                         }
                         break;
                     case 3:
                     case 4:
-                        if (this.saveData.fieldPosition == 3 || this.saveData.fieldPosition == 6) {
+                        if (this.saveData.shotChoice == 3 || this.saveData.shotChoice == 6) {
                             switch ((byte) Math.abs(this.random.nextInt() % 4)) {
                                 case 0:
                                     this.saveData.shotResult = 7;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 1:
                                     this.saveData.shotResult = 8;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 2:
                                     this.saveData.shotResult = 5;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 3:
                                     this.saveData.shotResult = 6;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                             }
                         }
                         break;
                     case 7:
-                        if (this.saveData.fieldPosition == 3 || this.saveData.fieldPosition == 6) {
+                        if (this.saveData.shotChoice == 3 || this.saveData.shotChoice == 6) {
                             switch ((byte) Math.abs(this.random.nextInt() % 4)) {
                                 case 0:
                                     this.saveData.shotResult = 1;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 1:
                                     this.saveData.shotResult = 2;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 2:
                                     this.saveData.shotResult = 9;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 3:
                                     this.saveData.shotResult = 10;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                             }
                         }
                 }
@@ -1482,235 +1483,235 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                 switch (this.saveData.landingZone) {
                     case 0:
                     case 5:
-                        if (this.saveData.fieldPosition == 2) {
+                        if (this.saveData.shotChoice == 2) {
                             switch ((byte) Math.abs(this.random.nextInt() % 7)) {
                                 case 0:
                                     this.saveData.shotResult = 9;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 1:
                                     this.saveData.shotResult = 10;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 2:
                                     this.saveData.shotResult = 5;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 3:
                                     this.saveData.shotResult = 6;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 4:
                                     this.saveData.shotResult = 7;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 5:
                                     this.saveData.shotResult = 8;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 6:
                                     this.saveData.shotResult = 13;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                             }
-                        } else if (this.saveData.fieldPosition == 1) {
+                        } else if (this.saveData.shotChoice == 1) {
                             switch ((byte) Math.abs(this.random.nextInt() % 3)) {
                                 case 0:
                                     this.saveData.shotResult = 9;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 1:
                                     this.saveData.shotResult = 10;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 2:
                                     this.saveData.shotResult = 13;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                             }
                         }
                         break;
                     case 1:
                     case 6:
-                        if (this.saveData.fieldPosition == 2 || this.saveData.fieldPosition == 5) {
+                        if (this.saveData.shotChoice == 2 || this.saveData.shotChoice == 5) {
                             switch ((byte) Math.abs(this.random.nextInt() % 7)) {
                                 case 0:
                                     this.saveData.shotResult = 9;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 1:
                                     this.saveData.shotResult = 10;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 2:
                                     this.saveData.shotResult = 5;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 3:
                                     this.saveData.shotResult = 6;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 4:
                                     this.saveData.shotResult = 7;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 5:
                                     this.saveData.shotResult = 8;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 6:
                                     this.saveData.shotResult = 13;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                             }
-                        } else if (this.saveData.fieldPosition == 1 || this.saveData.fieldPosition == 3) {
+                        } else if (this.saveData.shotChoice == 1 || this.saveData.shotChoice == 3) {
                             switch ((byte) Math.abs(this.random.nextInt() % 5)) {
                                 case 0:
                                     this.saveData.shotResult = 9;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 1:
                                     this.saveData.shotResult = 10;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 2:
                                     this.saveData.shotResult = 3;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 3:
                                     this.saveData.shotResult = 4;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 4:
                                     this.saveData.shotResult = 13;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                             }
                         }
                         break;
                     case 2:
-                        if (this.saveData.fieldPosition == 3 || this.saveData.fieldPosition == 6) {
+                        if (this.saveData.shotChoice == 3 || this.saveData.shotChoice == 6) {
                             switch ((byte) Math.abs(this.random.nextInt() % 6)) {
                                 case 0:
                                     this.saveData.shotResult = 9;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 1:
                                     this.saveData.shotResult = 10;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 2:
                                     this.saveData.shotResult = 5;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 3:
                                     this.saveData.shotResult = 6;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 4:
                                     this.saveData.shotResult = 7;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 5:
                                     this.saveData.shotResult = 8;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                             }
-                        } else if (this.saveData.fieldPosition == 5) {
+                        } else if (this.saveData.shotChoice == 5) {
                             switch ((byte) Math.abs(this.random.nextInt() % 5)) {
                                 case 0:
                                     this.saveData.shotResult = 9;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 1:
                                     this.saveData.shotResult = 10;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 2:
                                     this.saveData.shotResult = 3;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 3:
                                     this.saveData.shotResult = 4;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 4:
                                     this.saveData.shotResult = 13;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                             }
                         }
                         break;
                     case 3:
                     case 4:
-                        if (this.saveData.fieldPosition == 5 || this.saveData.fieldPosition == 7) {
+                        if (this.saveData.shotChoice == 5 || this.saveData.shotChoice == 7) {
                             switch ((byte) Math.abs(this.random.nextInt() % 6)) {
                                 case 0:
                                     this.saveData.shotResult = 9;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 1:
                                     this.saveData.shotResult = 10;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 2:
                                     this.saveData.shotResult = 5;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 3:
                                     this.saveData.shotResult = 6;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 4:
                                     this.saveData.shotResult = 7;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 5:
                                     this.saveData.shotResult = 8;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                             }
-                        } else if (this.saveData.fieldPosition == 3 || this.saveData.fieldPosition == 6) {
+                        } else if (this.saveData.shotChoice == 3 || this.saveData.shotChoice == 6) {
                             switch ((byte) Math.abs(this.random.nextInt() % 5)) {
                                 case 0:
                                     this.saveData.shotResult = 9;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 1:
                                     this.saveData.shotResult = 10;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 2:
                                     this.saveData.shotResult = 3;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 3:
                                     this.saveData.shotResult = 4;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 4:
                                     this.saveData.shotResult = 13;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                             }
                         }
                         break;
                     case 7:
-                        if (this.saveData.fieldPosition == 6) {
+                        if (this.saveData.shotChoice == 6) {
                             switch ((byte) Math.abs(this.random.nextInt() % 2)) {
                                 case 0:
                                     this.saveData.shotResult = 2;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 1:
                                     this.saveData.shotResult = 4;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                             }
-                        } else if (this.saveData.fieldPosition == 4) {
+                        } else if (this.saveData.shotChoice == 4) {
                             switch ((byte) Math.abs(this.random.nextInt() % 3)) {
                                 case 0:
                                     this.saveData.shotResult = 9;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 1:
                                     this.saveData.shotResult = 10;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 2:
                                     this.saveData.shotResult = 13;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                             }
                         }
                 }
@@ -1719,178 +1720,178 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                 switch (this.saveData.landingZone) {
                     case 0:
                     case 5:
-                        if (this.saveData.fieldPosition == 4 || this.saveData.fieldPosition == 5 || this.saveData.fieldPosition == 8) {
+                        if (this.saveData.shotChoice == 4 || this.saveData.shotChoice == 5 || this.saveData.shotChoice == 8) {
                             switch ((byte) Math.abs(this.random.nextInt() % 7)) {
                                 case 0:
                                     this.saveData.shotResult = 5;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 1:
                                     this.saveData.shotResult = 6;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 2:
                                     this.saveData.shotResult = 3;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 3:
                                     this.saveData.shotResult = 4;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 4:
                                     this.saveData.shotResult = 12;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 5:
                                     this.saveData.shotResult = 13;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
-                                // Result 14 with twoPlayer false is a ball that beats the bat and
+                                // Result 14 with batConnected false is a ball that beats the bat and
                                 // hits the stumps. No ball is drawn during the shot frames, and
                                 // the outcome counts as a wicket.
                                 case 6:
                                     this.saveData.shotResult = 14;
-                                    this.saveData.twoPlayer = false;
+                                    this.saveData.batConnected = false;
                             }
                         }
                         break;
                     case 1:
                     case 6:
-                        if (this.saveData.fieldPosition == 2 || this.saveData.fieldPosition == 5) {
+                        if (this.saveData.shotChoice == 2 || this.saveData.shotChoice == 5) {
                             switch ((byte) Math.abs(this.random.nextInt() % 8)) {
                                 case 0:
                                     this.saveData.shotResult = 5;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 1:
                                     this.saveData.shotResult = 6;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 2:
                                     this.saveData.shotResult = 3;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 3:
                                     this.saveData.shotResult = 4;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 4:
                                     this.saveData.shotResult = 12;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 5:
                                     this.saveData.shotResult = 13;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 6:
                                     this.saveData.shotResult = 14;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 7:
                                     this.saveData.shotResult = 14;
-                                    this.saveData.twoPlayer = false;
+                                    this.saveData.batConnected = false;
                             }
                         }
                         break;
                     case 2:
-                        if (this.saveData.fieldPosition == 4 || this.saveData.fieldPosition == 7 || this.saveData.fieldPosition == 5) {
+                        if (this.saveData.shotChoice == 4 || this.saveData.shotChoice == 7 || this.saveData.shotChoice == 5) {
                             switch ((byte) Math.abs(this.random.nextInt() % 7)) {
                                 case 0:
                                     this.saveData.shotResult = 5;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 1:
                                     this.saveData.shotResult = 6;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 2:
                                     this.saveData.shotResult = 3;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 3:
                                     this.saveData.shotResult = 4;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 4:
                                     this.saveData.shotResult = 12;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 5:
                                     this.saveData.shotResult = 13;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 6:
                                     this.saveData.shotResult = 14;
-                                    this.saveData.twoPlayer = false;
+                                    this.saveData.batConnected = false;
                             }
                         }
                         break;
                     case 3:
                     case 4:
-                        if (this.saveData.fieldPosition == 4 || this.saveData.fieldPosition == 7 || this.saveData.fieldPosition == 8) {
+                        if (this.saveData.shotChoice == 4 || this.saveData.shotChoice == 7 || this.saveData.shotChoice == 8) {
                             switch ((byte) Math.abs(this.random.nextInt() % 8)) {
                                 case 0:
                                     this.saveData.shotResult = 5;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 1:
                                     this.saveData.shotResult = 6;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 2:
                                     this.saveData.shotResult = 3;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 3:
                                     this.saveData.shotResult = 4;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 4:
                                     this.saveData.shotResult = 2;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 5:
                                     this.saveData.shotResult = 12;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 6:
                                     this.saveData.shotResult = 13;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 7:
                                     this.saveData.shotResult = 14;
-                                    this.saveData.twoPlayer = false;
+                                    this.saveData.batConnected = false;
                             }
                         }
                         break;
                     case 7:
-                        if (this.saveData.fieldPosition == 7 || this.saveData.fieldPosition == 8) {
+                        if (this.saveData.shotChoice == 7 || this.saveData.shotChoice == 8) {
                             switch ((byte) Math.abs(this.random.nextInt() % 2)) {
                                 case 0:
                                     this.saveData.shotResult = 2;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 1:
                                     this.saveData.shotResult = 4;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                             }
-                        } else if (this.saveData.fieldPosition == 4) {
+                        } else if (this.saveData.shotChoice == 4) {
                             switch ((byte) Math.abs(this.random.nextInt() % 4)) {
                                 case 0:
                                     this.saveData.shotResult = 9;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 1:
                                     this.saveData.shotResult = 10;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 2:
                                     this.saveData.shotResult = 13;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 3:
                                     this.saveData.shotResult = 14;
-                                    this.saveData.twoPlayer = false;
+                                    this.saveData.batConnected = false;
                             }
                         }
                 }
@@ -1899,163 +1900,163 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                 switch (this.saveData.landingZone) {
                     case 0:
                     case 5:
-                        if (this.saveData.fieldPosition == 8 || this.saveData.fieldPosition == 5) {
+                        if (this.saveData.shotChoice == 8 || this.saveData.shotChoice == 5) {
                             switch ((byte) Math.abs(this.random.nextInt() % 5)) {
                                 case 0:
                                     this.saveData.shotResult = 1;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 1:
                                     this.saveData.shotResult = 2;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 2:
                                     this.saveData.shotResult = 3;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 3:
                                     this.saveData.shotResult = 4;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 4:
                                     this.saveData.shotResult = 13;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                             }
                         }
                         break;
                     case 1:
                     case 6:
-                        if (this.saveData.fieldPosition == 2 || this.saveData.fieldPosition == 5) {
+                        if (this.saveData.shotChoice == 2 || this.saveData.shotChoice == 5) {
                             switch ((byte) Math.abs(this.random.nextInt() % 6)) {
                                 case 0:
                                     this.saveData.shotResult = 1;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 1:
                                     this.saveData.shotResult = 2;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 2:
                                     this.saveData.shotResult = 3;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 3:
                                     this.saveData.shotResult = 4;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 4:
                                     this.saveData.shotResult = 13;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 5:
                                     this.saveData.shotResult = 14;
-                                    this.saveData.twoPlayer = false;
+                                    this.saveData.batConnected = false;
                             }
                         }
                         break;
                     case 2:
-                        if (this.saveData.fieldPosition == 5 || this.saveData.fieldPosition == 8) {
+                        if (this.saveData.shotChoice == 5 || this.saveData.shotChoice == 8) {
                             switch ((byte) Math.abs(this.random.nextInt() % 8)) {
                                 case 0:
                                     this.saveData.shotResult = 5;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 1:
                                     this.saveData.shotResult = 6;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 2:
                                     this.saveData.shotResult = 3;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 3:
                                     this.saveData.shotResult = 4;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 4:
                                     this.saveData.shotResult = 1;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 5:
                                     this.saveData.shotResult = 2;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 6:
                                     this.saveData.shotResult = 13;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 7:
                                     this.saveData.shotResult = 14;
-                                    this.saveData.twoPlayer = false;
+                                    this.saveData.batConnected = false;
                             }
                         }
                         break;
                     case 3:
                     case 4:
-                        if (this.saveData.fieldPosition == 5 || this.saveData.fieldPosition == 8) {
+                        if (this.saveData.shotChoice == 5 || this.saveData.shotChoice == 8) {
                             switch ((byte) Math.abs(this.random.nextInt() % 8)) {
                                 case 0:
                                     this.saveData.shotResult = 5;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 1:
                                     this.saveData.shotResult = 6;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 2:
                                     this.saveData.shotResult = 3;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 3:
                                     this.saveData.shotResult = 4;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 4:
                                     this.saveData.shotResult = 1;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 5:
                                     this.saveData.shotResult = 2;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 6:
                                     this.saveData.shotResult = 13;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 7:
                                     this.saveData.shotResult = 14;
-                                    this.saveData.twoPlayer = false;
+                                    this.saveData.batConnected = false;
                             }
                         }
                         break;
                     case 7:
-                        if (this.saveData.fieldPosition == 7 || this.saveData.fieldPosition == 8) {
+                        if (this.saveData.shotChoice == 7 || this.saveData.shotChoice == 8) {
                             switch ((byte) Math.abs(this.random.nextInt() % 2)) {
                                 case 0:
                                     this.saveData.shotResult = 2;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 1:
                                     this.saveData.shotResult = 4;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                             }
-                        } else if (this.saveData.fieldPosition == 6) {
+                        } else if (this.saveData.shotChoice == 6) {
                             switch ((byte) Math.abs(this.random.nextInt() % 4)) {
                                 case 0:
                                     this.saveData.shotResult = 9;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 1:
                                     this.saveData.shotResult = 10;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 2:
                                     this.saveData.shotResult = 13;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 3:
                                     this.saveData.shotResult = 14;
-                                    this.saveData.twoPlayer = false;
+                                    this.saveData.batConnected = false;
                             }
                         }
                 }
@@ -2064,167 +2065,166 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                 switch (this.saveData.landingZone) {
                     case 0:
                     case 5:
-                        if (this.saveData.fieldPosition == 8 || this.saveData.fieldPosition == 5) {
+                        if (this.saveData.shotChoice == 8 || this.saveData.shotChoice == 5) {
                             switch ((byte) Math.abs(this.random.nextInt() % 7)) {
                                 case 0:
                                     this.saveData.shotResult = 9;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 1:
                                     this.saveData.shotResult = 10;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 2:
                                     this.saveData.shotResult = 7;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 3:
                                     this.saveData.shotResult = 8;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 4:
                                     this.saveData.shotResult = 1;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 5:
                                     this.saveData.shotResult = 2;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 6:
                                     this.saveData.shotResult = 13;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                             }
                         }
                         break;
                     case 1:
                     case 6:
-                        if (this.saveData.fieldPosition == 2 || this.saveData.fieldPosition == 5) {
+                        if (this.saveData.shotChoice == 2 || this.saveData.shotChoice == 5) {
                             switch ((byte) Math.abs(this.random.nextInt() % 7)) {
                                 case 0:
                                     this.saveData.shotResult = 9;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 1:
                                     this.saveData.shotResult = 10;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 2:
                                     this.saveData.shotResult = 7;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 3:
                                     this.saveData.shotResult = 8;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 4:
                                     this.saveData.shotResult = 5;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 5:
                                     this.saveData.shotResult = 6;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 6:
                                     this.saveData.shotResult = 13;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                             }
                         }
                         break;
                     case 2:
-                        if (this.saveData.fieldPosition == 5 || this.saveData.fieldPosition == 8) {
+                        if (this.saveData.shotChoice == 5 || this.saveData.shotChoice == 8) {
                             switch ((byte) Math.abs(this.random.nextInt() % 7)) {
                                 case 0:
                                     this.saveData.shotResult = 9;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 1:
                                     this.saveData.shotResult = 10;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 2:
                                     this.saveData.shotResult = 7;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 3:
                                     this.saveData.shotResult = 8;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 4:
                                     this.saveData.shotResult = 5;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 5:
                                     this.saveData.shotResult = 6;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 6:
                                     this.saveData.shotResult = 12;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                             }
                         }
                         break;
                     case 3:
                     case 4:
-                        if (this.saveData.fieldPosition == 5 || this.saveData.fieldPosition == 8) {
+                        if (this.saveData.shotChoice == 5 || this.saveData.shotChoice == 8) {
                             switch ((byte) Math.abs(this.random.nextInt() % 7)) {
                                 case 0:
                                     this.saveData.shotResult = 9;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 1:
                                     this.saveData.shotResult = 10;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 2:
                                     this.saveData.shotResult = 7;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 3:
                                     this.saveData.shotResult = 8;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 4:
                                     this.saveData.shotResult = 5;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 5:
                                     this.saveData.shotResult = 6;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 6:
                                     this.saveData.shotResult = 12;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                             }
                         }
                         break;
                     case 7:
-                        if (this.saveData.fieldPosition == 8 || this.saveData.fieldPosition == 6) {
+                        if (this.saveData.shotChoice == 8 || this.saveData.shotChoice == 6) {
                             switch ((byte) Math.abs(this.random.nextInt() % 3)) {
                                 case 0:
                                     this.saveData.shotResult = 5;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 1:
                                     this.saveData.shotResult = 6;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                                     break;
                                 case 2:
                                     this.saveData.shotResult = 12;
-                                    this.saveData.twoPlayer = true;
+                                    this.saveData.batConnected = true;
                             }
                         }
                 }
         }
-        this.saveData.hideHud = true;
+        this.saveData.shotDecided = true;
     }
 
     /**
-     * Places the ball at the start of the outcome scene and shows that scene (screen 6). balls and
-     * bestScore double as the ball's x and y.
+     * Places the ball at the start of the outcome scene and shows that scene (screen 6).
      */
     private void setBallTarget(int x, int y) {
-        this.saveData.balls = x;
-        this.saveData.bestScore = y;
+        this.saveData.ballX = x;
+        this.saveData.ballY = y;
         this.saveData.screen = 6;
     }
 
@@ -2248,7 +2248,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
             if (this.playing) {
                 g.drawImage(this.backgroundImage, 0, 0, 0);
                 this.drawField(g);
-                if (this.saveData.fastForward && this.saveData.screen == 10) {
+                if (this.saveData.hitWindow && this.saveData.screen == 10) {
                     g.setColor(255, 0, 0);
                     this.midlet.drawText(g, "Hit", 90, 180, this.textImage, 0);
                 }
@@ -2257,13 +2257,13 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                     // The power fill's top edge is drawn powerLevel - 1 pixels above the bottom of
                     // the canvas, so the fill rises as power grows.
                     g.drawImage(this.ballBarImage1, 229, this.getHeight() - this.saveData.powerLevel + 1, 0);
-                    // The target marker sits at the aim point (windSpeed, crowdMood), 2 pixels
+                    // The target marker sits at the aim point (aimX, aimY), 2 pixels
                     // left.
-                    g.drawImage(this.targetImage, this.saveData.windSpeed - 2, this.saveData.crowdMood, 0);
-                    if (this.saveData.soundEffects) {
+                    g.drawImage(this.targetImage, this.saveData.aimX - 2, this.saveData.aimY, 0);
+                    if (this.saveData.runUpStarted) {
                         this.drawBowler(g);
                     }
-                    if (this.saveData.hapticOn) {
+                    if (this.saveData.ballInFlight) {
                         this.drawBall(g);
                     }
                 }
@@ -2280,11 +2280,11 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                     default:
                         break;
                 }
-            } else if (!this.saveData.invertControls && !this.saveData.tiltControl && !this.saveData.autoPlay && !this.playing) {
-                if (this.saveData.replayEnabled) {
+            } else if (!this.saveData.matchOver && !this.saveData.seriesOver && !this.saveData.inningsOver && !this.playing) {
+                if (this.saveData.matchStarted) {
                     g.drawImage(this.backgroundImage, 0, 0, 0);
                     g.setColor(0, 0, 0);
-                    switch (this.saveData.shotType) {
+                    switch (this.saveData.innings) {
                         case 0:
                             g.fillRect(this.canvasWidth - 112, 0, 112, 50);
                             break;
@@ -2295,38 +2295,38 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                             break;
                     }
                     g.setColor(255, 255, 255);
-                    if (this.saveData.tutorialDone) {
-                        this.midlet.drawText(g, "Runs: " + this.saveData.batterRating + "/" + this.saveData.playerWickets, 130, 2, this.textImageAlt, 0);
+                    if (this.saveData.playerBatting) {
+                        this.midlet.drawText(g, "Runs: " + this.saveData.playerRuns + "/" + this.saveData.playerWickets, 130, 2, this.textImageAlt, 0);
                     } else {
-                        this.midlet.drawText(g, "Runs: " + this.saveData.bowlerRating + "/" + this.saveData.opponentWickets, 130, 2, this.textImageAlt, 0);
+                        this.midlet.drawText(g, "Runs: " + this.saveData.opponentRuns + "/" + this.saveData.opponentWickets, 130, 2, this.textImageAlt, 0);
                     }
                     this.midlet.drawText(g, "Over: " + this.saveData.oversBowled + "." + this.saveData.ballsInOver + "/" + this.saveData.totalOvers, 130, 18, this.textImageAlt, 0);
-                    this.midlet.drawText(g, "Match: " + (this.saveData.wickets + 1) + "/3", 130, 34, this.textImageAlt, 0);
-                    switch (this.saveData.shotType) {
+                    this.midlet.drawText(g, "Match: " + (this.saveData.matchesPlayed + 1) + "/3", 130, 34, this.textImageAlt, 0);
+                    switch (this.saveData.innings) {
                         case 1:
-                            if (this.saveData.tutorialDone) {
+                            if (this.saveData.playerBatting) {
                                 // The chase target is the other side's runs plus one.
-                                this.midlet.drawText(g, "Target: " + (this.saveData.bowlerRating + 1), 130, 50, this.textImageAlt, 0);
+                                this.midlet.drawText(g, "Target: " + (this.saveData.opponentRuns + 1), 130, 50, this.textImageAlt, 0);
                                 break;
                             }
-                            this.midlet.drawText(g, "Target: " + (this.saveData.batterRating + 1), 130, 50, this.textImageAlt, 0);
+                            this.midlet.drawText(g, "Target: " + (this.saveData.playerRuns + 1), 130, 50, this.textImageAlt, 0);
                             break;
                         default:
                             break;
                     }
                     this.drawField(g);
-                    if (this.saveData.fastForward && this.saveData.screen == 10) {
+                    if (this.saveData.hitWindow && this.saveData.screen == 10) {
                         this.midlet.drawText(g, "Hit", 90, 180, this.textImage, 0);
-                        this.saveData.hintShown = false;
+                        this.saveData.blinkOn = false;
                     }
                     if (this.saveData.screen == 10) {
                         g.drawImage(this.ballBarImage0, 3, 271, 0);
                         g.drawImage(this.ballBarImage1, 5, this.getHeight() - this.saveData.powerLevel + 1, 0);
-                        g.drawImage(this.targetImage, this.saveData.windSpeed - 2, this.saveData.crowdMood, 0);
-                        if (this.saveData.soundEffects) {
+                        g.drawImage(this.targetImage, this.saveData.aimX - 2, this.saveData.aimY, 0);
+                        if (this.saveData.runUpStarted) {
                             this.drawBowler(g);
                         }
-                        if (this.saveData.hapticOn) {
+                        if (this.saveData.ballInFlight) {
                             this.drawBall(g);
                         }
                     }
@@ -2335,38 +2335,38 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                     case 0:
                         try {
                             g.drawImage(this.selectionImage, 0, 0, 0);
-                            g.drawImage(this.chintuImage, this.saveData.playerX, 40, 0);
-                            g.drawImage(this.mintuImage, this.saveData.playerY, 40, 0);
-                            switch (this.saveData.batterStance) {
+                            g.drawImage(this.chintuImage, this.saveData.leftIconX, 40, 0);
+                            g.drawImage(this.mintuImage, this.saveData.rightIconX, 40, 0);
+                            switch (this.saveData.teamChoice) {
                                 case 0:
-                                    // hintShown flips on every paint, so the highlight blinks.
-                                    // During the slide (showTimer) it stays on once shown.
-                                    if (this.saveData.hintShown) {
-                                        g.drawImage(this.blinkImage, this.saveData.playerX, 40, 0);
-                                        if (!this.saveData.showTimer) {
-                                            this.saveData.hintShown = false;
+                                    // blinkOn flips on every paint, so the highlight blinks.
+                                    // During the slide (sliding) it stays on once shown.
+                                    if (this.saveData.blinkOn) {
+                                        g.drawImage(this.blinkImage, this.saveData.leftIconX, 40, 0);
+                                        if (!this.saveData.sliding) {
+                                            this.saveData.blinkOn = false;
                                         }
                                     } else {
-                                        this.saveData.hintShown = true;
+                                        this.saveData.blinkOn = true;
                                     }
                                     break;
                                 case 1:
-                                    if (this.saveData.hintShown) {
-                                        g.drawImage(this.blinkImage, this.saveData.playerY, 40, 0);
-                                        if (!this.saveData.showTimer) {
-                                            this.saveData.hintShown = false;
+                                    if (this.saveData.blinkOn) {
+                                        g.drawImage(this.blinkImage, this.saveData.rightIconX, 40, 0);
+                                        if (!this.saveData.sliding) {
+                                            this.saveData.blinkOn = false;
                                         }
                                     } else {
-                                        this.saveData.hintShown = true;
+                                        this.saveData.blinkOn = true;
                                     }
                                     break;
                                 default:
                                     break;
                             }
-                            this.midlet.drawText(g, "Team A", this.saveData.playerX + 26, 134, this.textImageAlt, 0);
-                            this.midlet.drawText(g, "Team B", this.saveData.playerY + 27, 134, this.textImageAlt, 0);
+                            this.midlet.drawText(g, "Team A", this.saveData.leftIconX + 26, 134, this.textImageAlt, 0);
+                            this.midlet.drawText(g, "Team B", this.saveData.rightIconX + 27, 134, this.textImageAlt, 0);
                             this.midlet.drawText(g, "Select Team", 70, 258, this.textImageAlt, 0);
-                            if (!this.saveData.showTimer) {
+                            if (!this.saveData.sliding) {
                                 g.drawImage(Image.createImage("/buttons/ok.png"), 0, this.canvasHeight, 36);
                             }
                         } catch (Exception exception) {
@@ -2375,20 +2375,20 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                     case 1:
                         try {
                             g.drawImage(this.selectionImage, 0, 0, 0);
-                            switch (this.saveData.batterStance) {
+                            switch (this.saveData.teamChoice) {
                                 case 0:
-                                    g.drawImage(this.chintuImage, this.saveData.playerX, 40, 0);
-                                    this.midlet.drawText(g, "Team A", this.saveData.playerX + 26, 134, this.textImageAlt, 0);
+                                    g.drawImage(this.chintuImage, this.saveData.leftIconX, 40, 0);
+                                    this.midlet.drawText(g, "Team A", this.saveData.leftIconX + 26, 134, this.textImageAlt, 0);
                                     break;
                                 case 1:
-                                    g.drawImage(this.mintuImage, this.saveData.playerY, 40, 0);
-                                    this.midlet.drawText(g, "Team B", this.saveData.playerY + 27, 134, this.textImageAlt, 0);
+                                    g.drawImage(this.mintuImage, this.saveData.rightIconX, 40, 0);
+                                    this.midlet.drawText(g, "Team B", this.saveData.rightIconX + 27, 134, this.textImageAlt, 0);
                                     break;
                                 default:
                                     break;
                             }
                             this.midlet.drawText(g, "Settings", 90, 225, this.textImageAlt, 0);
-                            switch (this.saveData.pitchWear) {
+                            switch (this.saveData.settingsRow) {
                                 case 0:
                                     g.drawImage(Image.createImage("/left.png"), 121, 252, 0);
                                     g.drawImage(Image.createImage("/right.png"), 165, 252, 0);
@@ -2409,7 +2409,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                 this.midlet.drawText(g, "Sound: ", 50, 266, this.textImageAlt, 0);
                                 this.midlet.drawText(g, "Off", 140, 266, this.textImageAlt, 0);
                             }
-                            switch (this.saveData.pitchWear) {
+                            switch (this.saveData.settingsRow) {
                                 case 0:
                                     g.drawImage(Image.createImage("/target.png"), 25, 252, 0);
                                     break;
@@ -2426,36 +2426,36 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                     case 2:
                         try {
                             g.drawImage(this.selectionImage, 0, 0, 0);
-                            g.drawImage(Image.createImage("/menu/head.png"), this.saveData.playerX, 40, 0);
-                            g.drawImage(Image.createImage("/menu/tail.png"), this.saveData.playerY, 40, 0);
+                            g.drawImage(Image.createImage("/menu/head.png"), this.saveData.leftIconX, 40, 0);
+                            g.drawImage(Image.createImage("/menu/tail.png"), this.saveData.rightIconX, 40, 0);
                             switch (this.saveData.coinChoice) {
                                 case 0:
-                                    if (this.saveData.hintShown) {
-                                        g.drawImage(this.blinkImage, this.saveData.playerX, 40, 0);
-                                        if (!this.saveData.showTimer) {
-                                            this.saveData.hintShown = false;
+                                    if (this.saveData.blinkOn) {
+                                        g.drawImage(this.blinkImage, this.saveData.leftIconX, 40, 0);
+                                        if (!this.saveData.sliding) {
+                                            this.saveData.blinkOn = false;
                                         }
                                     } else {
-                                        this.saveData.hintShown = true;
+                                        this.saveData.blinkOn = true;
                                     }
                                     break;
                                 case 1:
-                                    if (this.saveData.hintShown) {
-                                        g.drawImage(this.blinkImage, this.saveData.playerY, 40, 0);
-                                        if (!this.saveData.showTimer) {
-                                            this.saveData.hintShown = false;
+                                    if (this.saveData.blinkOn) {
+                                        g.drawImage(this.blinkImage, this.saveData.rightIconX, 40, 0);
+                                        if (!this.saveData.sliding) {
+                                            this.saveData.blinkOn = false;
                                         }
                                     } else {
-                                        this.saveData.hintShown = true;
+                                        this.saveData.blinkOn = true;
                                     }
                                     break;
                                 default:
                                     break;
                             }
-                            this.midlet.drawText(g, "Head", this.saveData.playerX + 30, 134, this.textImageAlt, 0);
-                            this.midlet.drawText(g, "Tail", this.saveData.playerY + 34, 134, this.textImageAlt, 0);
+                            this.midlet.drawText(g, "Head", this.saveData.leftIconX + 30, 134, this.textImageAlt, 0);
+                            this.midlet.drawText(g, "Tail", this.saveData.rightIconX + 34, 134, this.textImageAlt, 0);
                             this.midlet.drawText(g, "Head or Tail ?", 65, 256, this.textImageAlt, 0);
-                            if (!this.saveData.showTimer) {
+                            if (!this.saveData.sliding) {
                                 g.drawImage(Image.createImage("/buttons/ok.png"), 0, this.canvasHeight, 36);
                             }
                         } catch (Exception exception) {
@@ -2466,13 +2466,13 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                             g.drawImage(this.selectionImage, 0, 0, 0);
                             // The coin rises first through frames 0..7, moving 24 pixels per step,
                             // so from 185 it reaches 17. It then falls back the same way to 185.
-                            if (this.saveData.cameraFollow) {
-                                this.drawClipped(g, this.coinImage, 27, 24, this.getWidth() / 2 - 13, this.saveData.difficulty, this.saveData.umpireMood);
-                                if (this.saveData.umpireMood < 7) {
-                                    ++this.saveData.umpireMood;
-                                    this.saveData.difficulty -= 24;
-                                } else if (this.saveData.umpireMood >= 7) {
-                                    this.saveData.cameraFollow = false;
+                            if (this.saveData.coinRising) {
+                                this.drawClipped(g, this.coinImage, 27, 24, this.getWidth() / 2 - 13, this.saveData.coinY, this.saveData.coinFrame);
+                                if (this.saveData.coinFrame < 7) {
+                                    ++this.saveData.coinFrame;
+                                    this.saveData.coinY -= 24;
+                                } else if (this.saveData.coinFrame >= 7) {
+                                    this.saveData.coinRising = false;
                                 }
                                 switch (this.saveData.coinChoice) {
                                     case 0:
@@ -2486,15 +2486,15 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                 }
                                 break;
                             }
-                            if (!this.saveData.cameraFollow) {
-                                if (this.saveData.umpireMood > 0) {
-                                    this.drawClipped(g, this.coinImage, 27, 24, this.getWidth() / 2 - 13, this.saveData.difficulty, this.saveData.umpireMood);
-                                    --this.saveData.umpireMood;
-                                    this.saveData.difficulty += 24;
+                            if (!this.saveData.coinRising) {
+                                if (this.saveData.coinFrame > 0) {
+                                    this.drawClipped(g, this.coinImage, 27, 24, this.getWidth() / 2 - 13, this.saveData.coinY, this.saveData.coinFrame);
+                                    --this.saveData.coinFrame;
+                                    this.saveData.coinY += 24;
                                     this.saveData.waitCounter = 0;
                                     break;
                                 }
-                                if (this.saveData.umpireMood <= 0) {
+                                if (this.saveData.coinFrame <= 0) {
                                     // The toss is drawn once, on the first paint after the coin
                                     // lands, and depends only on random, not on coinChoice. The
                                     // result stays on screen for 8 more paints before role choice
@@ -2507,7 +2507,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                             this.midlet.drawText(g, "You Won the toss !", 48, 256, this.textImageAlt, 0);
                                             break;
                                         case 1:
-                                            this.drawClipped(g, this.coinImage, 27, 24, this.getWidth() / 2 - 13, this.saveData.difficulty, this.saveData.umpireMood);
+                                            this.drawClipped(g, this.coinImage, 27, 24, this.getWidth() / 2 - 13, this.saveData.coinY, this.saveData.coinFrame);
                                             this.midlet.drawText(g, "You Lose the toss !", 48, 256, this.textImageAlt, 0);
                                             break;
                                         default:
@@ -2515,10 +2515,10 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                     }
                                     switch (this.saveData.coinChoice) {
                                         case 0:
-                                            g.drawImage(Image.createImage("/head.png"), this.getWidth() / 2 - 13, this.saveData.difficulty, 0);
+                                            g.drawImage(Image.createImage("/head.png"), this.getWidth() / 2 - 13, this.saveData.coinY, 0);
                                             break;
                                         case 1:
-                                            g.drawImage(Image.createImage("/tail.png"), this.getWidth() / 2 - 13, this.saveData.difficulty, 0);
+                                            g.drawImage(Image.createImage("/tail.png"), this.getWidth() / 2 - 13, this.saveData.coinY, 0);
                                             break;
                                         default:
                                             break;
@@ -2528,12 +2528,12 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                         break;
                                     }
                                     this.saveData.waitCounter = 0;
-                                    this.saveData.shotType = 0;
+                                    this.saveData.innings = 0;
                                     this.saveData.screen = 4;
                                     this.saveData.roleChoice = 0;
-                                    this.saveData.playerX = 5;
-                                    this.saveData.playerY = 138;
-                                    this.saveData.showTimer = false;
+                                    this.saveData.leftIconX = 5;
+                                    this.saveData.rightIconX = 138;
+                                    this.saveData.sliding = false;
                                 }
                             }
                         } catch (Exception exception) {
@@ -2542,38 +2542,38 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                     case 4:
                         try {
                             g.drawImage(this.selectionImage, 0, 0, 0);
-                            g.drawImage(Image.createImage("/menu/bat.png"), this.saveData.playerX, 40, 0);
-                            g.drawImage(Image.createImage("/menu/ball.png"), this.saveData.playerY, 40, 0);
+                            g.drawImage(Image.createImage("/menu/bat.png"), this.saveData.leftIconX, 40, 0);
+                            g.drawImage(Image.createImage("/menu/ball.png"), this.saveData.rightIconX, 40, 0);
                             switch (this.saveData.roleChoice) {
                                 case 0:
-                                    if (this.saveData.hintShown) {
-                                        g.drawImage(this.blinkImage, this.saveData.playerX, 40, 0);
-                                        if (!this.saveData.showTimer) {
-                                            this.saveData.hintShown = false;
+                                    if (this.saveData.blinkOn) {
+                                        g.drawImage(this.blinkImage, this.saveData.leftIconX, 40, 0);
+                                        if (!this.saveData.sliding) {
+                                            this.saveData.blinkOn = false;
                                         }
                                     } else {
-                                        this.saveData.hintShown = true;
+                                        this.saveData.blinkOn = true;
                                     }
                                     break;
                                 case 1:
-                                    if (this.saveData.hintShown) {
-                                        g.drawImage(this.blinkImage, this.saveData.playerY, 40, 0);
-                                        if (!this.saveData.showTimer) {
-                                            this.saveData.hintShown = false;
+                                    if (this.saveData.blinkOn) {
+                                        g.drawImage(this.blinkImage, this.saveData.rightIconX, 40, 0);
+                                        if (!this.saveData.sliding) {
+                                            this.saveData.blinkOn = false;
                                         }
                                     } else {
-                                        this.saveData.hintShown = true;
+                                        this.saveData.blinkOn = true;
                                     }
                                     break;
                                 default:
                                     break;
                             }
-                            this.midlet.drawText(g, "Batting", this.saveData.playerX + 20, 134, this.textImageAlt, 0);
-                            this.midlet.drawText(g, "Bowling", this.saveData.playerY + 20, 134, this.textImageAlt, 0);
-                            if (!this.saveData.showTimer) {
+                            this.midlet.drawText(g, "Batting", this.saveData.leftIconX + 20, 134, this.textImageAlt, 0);
+                            this.midlet.drawText(g, "Bowling", this.saveData.rightIconX + 20, 134, this.textImageAlt, 0);
+                            if (!this.saveData.sliding) {
                                 this.midlet.drawText(g, "Batting or Bowling ?", 44, 256, this.textImageAlt, 0);
                             } else {
-                                // Showing the confirmed role also sets tutorialDone: true for
+                                // Showing the confirmed role also sets playerBatting: true for
                                 // batting, false for bowling.
                                 switch (this.saveData.roleChoice) {
                                     case 0:
@@ -2582,7 +2582,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                         } else {
                                             this.midlet.drawText(g, "You have to Bat !", 50, 256, this.textImageAlt, 0);
                                         }
-                                        this.saveData.tutorialDone = true;
+                                        this.saveData.playerBatting = true;
                                         break;
                                     case 1:
                                         if (this.saveData.tossResult == 0) {
@@ -2590,7 +2590,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                         } else {
                                             this.midlet.drawText(g, "You have to Bowl !", 50, 256, this.textImageAlt, 0);
                                         }
-                                        this.saveData.tutorialDone = false;
+                                        this.saveData.playerBatting = false;
                                         break;
                                     default:
                                         break;
@@ -2598,7 +2598,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                             }
                             // The OK button shows only when the player won the toss and has not
                             // yet confirmed a role.
-                            if (this.saveData.tossResult == 0 && !this.saveData.showTimer) {
+                            if (this.saveData.tossResult == 0 && !this.saveData.sliding) {
                                 g.drawImage(Image.createImage("/buttons/ok.png"), 0, this.canvasHeight, 36);
                             }
                         } catch (Exception exception) {
@@ -2616,21 +2616,21 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                     default:
                         break;
                 }
-            } else if (this.saveData.autoPlay && !this.saveData.invertControls) {
+            } else if (this.saveData.inningsOver && !this.saveData.matchOver) {
                 g.drawImage(Image.createImage("/form.png"), 0, 0, 0);
                 this.midlet.drawText(g, "End of the Inning !!!", 42, 60, this.textImage, 0);
-                if (this.saveData.tutorialDone) {
-                    this.midlet.drawText(g, "Target: " + (this.saveData.batterRating + 1), 56, 100, this.textImage, 0);
+                if (this.saveData.playerBatting) {
+                    this.midlet.drawText(g, "Target: " + (this.saveData.playerRuns + 1), 56, 100, this.textImage, 0);
                 } else {
-                    this.midlet.drawText(g, "Target: " + (this.saveData.bowlerRating + 1), 56, 100, this.textImage, 0);
+                    this.midlet.drawText(g, "Target: " + (this.saveData.opponentRuns + 1), 56, 100, this.textImage, 0);
                 }
-                this.midlet.drawText(g, "Match:  " + (this.saveData.wickets + 1), 56, 140, this.textImage, 0);
+                this.midlet.drawText(g, "Match:  " + (this.saveData.matchesPlayed + 1), 56, 140, this.textImage, 0);
                 g.drawImage(Image.createImage("/buttons/ok.png"), 0, this.canvasHeight, 36);
-            } else if (this.saveData.invertControls) {
+            } else if (this.saveData.matchOver) {
                 g.drawImage(Image.createImage("/form.png"), 0, 0, 0);
                 g.setColor(255, 255, 255);
                 String str = "";
-                switch (this.saveData.wickets) {
+                switch (this.saveData.matchesPlayed) {
                     case 0:
                         str = "First";
                         break;
@@ -2643,11 +2643,11 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                     default:
                         break;
                 }
-                if (this.saveData.batterRating > this.saveData.bowlerRating) {
+                if (this.saveData.playerRuns > this.saveData.opponentRuns) {
                     this.midlet.drawText(g, "Hurrey", 94, 60, this.textImage, 0);
                     this.midlet.drawText(g, "You Won the " + str, 40, 80, this.textImage, 0);
                     this.midlet.drawText(g, "Match of the Series.", 40, 100, this.textImage, 0);
-                    switch (this.saveData.batterStance) {
+                    switch (this.saveData.teamChoice) {
                         case 0:
                             this.midlet.drawText(g, "Team A", 40, 120, this.textImage, 0);
                             break;
@@ -2657,10 +2657,10 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                         default:
                             break;
                     }
-                    this.midlet.drawText(g, "Score:  " + this.saveData.batterRating + "/" + this.saveData.playerWickets, 40, 140, this.textImage, 0);
+                    this.midlet.drawText(g, "Score:  " + this.saveData.playerRuns + "/" + this.saveData.playerWickets, 40, 140, this.textImage, 0);
                     // Each match win is shown as 2 points.
                     this.midlet.drawText(g, "Points: " + (this.saveData.playerWins << 1), 40, 160, this.textImage, 0);
-                    switch (this.saveData.batterStance) {
+                    switch (this.saveData.teamChoice) {
                         case 0:
                             this.midlet.drawText(g, "Team B", 40, 180, this.textImage, 0);
                             break;
@@ -2670,13 +2670,13 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                         default:
                             break;
                     }
-                    this.midlet.drawText(g, "Score:  " + this.saveData.bowlerRating + "/" + this.saveData.opponentWickets, 40, 200, this.textImage, 0);
+                    this.midlet.drawText(g, "Score:  " + this.saveData.opponentRuns + "/" + this.saveData.opponentWickets, 40, 200, this.textImage, 0);
                     this.midlet.drawText(g, "Points: " + (this.saveData.opponentWins << 1), 40, 220, this.textImage, 0);
-                } else if (this.saveData.batterRating < this.saveData.bowlerRating) {
+                } else if (this.saveData.playerRuns < this.saveData.opponentRuns) {
                     this.midlet.drawText(g, "Oops", 100, 60, this.textImage, 0);
                     this.midlet.drawText(g, "You Lost the " + str, 40, 80, this.textImage, 0);
                     this.midlet.drawText(g, "Match of the Series.", 40, 100, this.textImage, 0);
-                    switch (this.saveData.batterStance) {
+                    switch (this.saveData.teamChoice) {
                         case 0:
                             this.midlet.drawText(g, "Team A", 40, 120, this.textImage, 0);
                             break;
@@ -2686,9 +2686,9 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                         default:
                             break;
                     }
-                    this.midlet.drawText(g, "Score:  " + this.saveData.batterRating + "/" + this.saveData.playerWickets, 40, 140, this.textImage, 0);
+                    this.midlet.drawText(g, "Score:  " + this.saveData.playerRuns + "/" + this.saveData.playerWickets, 40, 140, this.textImage, 0);
                     this.midlet.drawText(g, "Points: " + (this.saveData.playerWins << 1), 40, 160, this.textImage, 0);
-                    switch (this.saveData.batterStance) {
+                    switch (this.saveData.teamChoice) {
                         case 0:
                             this.midlet.drawText(g, "Team B", 40, 180, this.textImage, 0);
                             break;
@@ -2698,11 +2698,11 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                         default:
                             break;
                     }
-                    this.midlet.drawText(g, "Score:  " + this.saveData.bowlerRating + "/" + this.saveData.opponentWickets, 40, 200, this.textImage, 0);
+                    this.midlet.drawText(g, "Score:  " + this.saveData.opponentRuns + "/" + this.saveData.opponentWickets, 40, 200, this.textImage, 0);
                     this.midlet.drawText(g, "Points: " + (this.saveData.opponentWins << 1), 40, 220, this.textImage, 0);
-                } else if (this.saveData.batterRating == this.saveData.bowlerRating) {
+                } else if (this.saveData.playerRuns == this.saveData.opponentRuns) {
                     this.midlet.drawText(g, "Oops!!The Series is tie! " + str, 25, 60, this.textImage, 0);
-                    switch (this.saveData.batterStance) {
+                    switch (this.saveData.teamChoice) {
                         case 0:
                             this.midlet.drawText(g, "Team A", 100, 100, this.textImage, 0);
                             break;
@@ -2712,9 +2712,9 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                         default:
                             break;
                     }
-                    this.midlet.drawText(g, "Score:  " + this.saveData.batterRating + "/" + this.saveData.playerWickets, 40, 120, this.textImage, 0);
+                    this.midlet.drawText(g, "Score:  " + this.saveData.playerRuns + "/" + this.saveData.playerWickets, 40, 120, this.textImage, 0);
                     this.midlet.drawText(g, "Points: " + (this.saveData.playerWins << 1), 40, 140, this.textImage, 0);
-                    switch (this.saveData.batterStance) {
+                    switch (this.saveData.teamChoice) {
                         case 0:
                             this.midlet.drawText(g, "Team B", 100, 180, this.textImage, 0);
                             break;
@@ -2724,11 +2724,11 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                         default:
                             break;
                     }
-                    this.midlet.drawText(g, "Score:  " + this.saveData.bowlerRating + "/" + this.saveData.opponentWickets, 40, 200, this.textImage, 0);
+                    this.midlet.drawText(g, "Score:  " + this.saveData.opponentRuns + "/" + this.saveData.opponentWickets, 40, 200, this.textImage, 0);
                     this.midlet.drawText(g, "Points: " + (this.saveData.opponentWins << 1), 40, 220, this.textImage, 0);
                 }
                 g.drawImage(Image.createImage("/buttons/ok.png"), 0, this.canvasHeight, 36);
-            } else if (this.saveData.tiltControl) {
+            } else if (this.saveData.seriesOver) {
                 g.drawImage(Image.createImage("/form.png"), 0, 0, 0);
                 g.setColor(255, 255, 255);
                 if (this.saveData.playerWins > this.saveData.opponentWins) {
@@ -2807,7 +2807,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                 }
             }
             // The pause button appears only in the states where -7 can pause.
-            if (!this.saveData.invertControls && !this.saveData.tiltControl && !this.saveData.autoPlay && !this.playing) {
+            if (!this.saveData.matchOver && !this.saveData.seriesOver && !this.saveData.inningsOver && !this.playing) {
                 g.drawImage(Image.createImage("/buttons/pause.png"), this.canvasWidth - 5, this.canvasHeight, 40);
             }
             return;
@@ -2868,36 +2868,36 @@ public final class CricketCanvas extends ACanvas implements Runnable {
         try {
             g.drawImage(this.zoomViewImage, this.getWidth() / 2, this.getHeight() / 2, 3);
             g.drawImage(this.zoomStump1Image, 133, 149, 0);
-            // The shot sprite's strip frame is ballType, the same index used into the offset
+            // The shot sprite's strip frame is shotFrame, the same index used into the offset
             // tables, so batter and ball frames stay in step. Shot 0 means no shot and shows the
             // still pose.
-            switch (this.saveData.fieldPosition) {
+            switch (this.saveData.shotChoice) {
                 case 0:
                     g.drawImage(this.characterImages[9], 92, 111, 0);
                     break;
                 case 1:
-                    this.drawClipped(g, this.characterImages[this.saveData.fieldPosition], 69, 86, 76, 108, this.saveData.ballType);
+                    this.drawClipped(g, this.characterImages[this.saveData.shotChoice], 69, 86, 76, 108, this.saveData.shotFrame);
                     break;
                 case 2:
-                    this.drawClipped(g, this.characterImages[this.saveData.fieldPosition], 95, 86, 76, 108, this.saveData.ballType);
+                    this.drawClipped(g, this.characterImages[this.saveData.shotChoice], 95, 86, 76, 108, this.saveData.shotFrame);
                     break;
                 case 3:
-                    this.drawClipped(g, this.characterImages[this.saveData.fieldPosition], 68, 68, 81, 125, this.saveData.ballType);
+                    this.drawClipped(g, this.characterImages[this.saveData.shotChoice], 68, 68, 81, 125, this.saveData.shotFrame);
                     break;
                 case 4:
-                    this.drawClipped(g, this.characterImages[this.saveData.fieldPosition], 49, 86, 92, 111, this.saveData.ballType);
+                    this.drawClipped(g, this.characterImages[this.saveData.shotChoice], 49, 86, 92, 111, this.saveData.shotFrame);
                     break;
                 case 5:
-                    this.drawClipped(g, this.characterImages[this.saveData.fieldPosition], 100, 86, 79, 118, this.saveData.ballType);
+                    this.drawClipped(g, this.characterImages[this.saveData.shotChoice], 100, 86, 79, 118, this.saveData.shotFrame);
                     break;
                 case 6:
-                    this.drawClipped(g, this.characterImages[this.saveData.fieldPosition], 77, 83, 73, 115, this.saveData.ballType);
+                    this.drawClipped(g, this.characterImages[this.saveData.shotChoice], 77, 83, 73, 115, this.saveData.shotFrame);
                     break;
                 case 7:
-                    this.drawClipped(g, this.characterImages[this.saveData.fieldPosition], 43, 99, 97, 100, this.saveData.ballType);
+                    this.drawClipped(g, this.characterImages[this.saveData.shotChoice], 43, 99, 97, 100, this.saveData.shotFrame);
                     break;
                 case 8:
-                    this.drawClipped(g, this.characterImages[this.saveData.fieldPosition], 43, 88, 98, 108, this.saveData.ballType);
+                    this.drawClipped(g, this.characterImages[this.saveData.shotChoice], 43, 88, 98, 108, this.saveData.shotFrame);
                     break;
                 default:
                     break;
@@ -2905,7 +2905,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
             if (this.playing) {
                 g.setColor(139, 73, 51);
                 g.fillRect(0, 0, this.getWidth(), 20);
-                switch (this.saveData.fieldPosition) {
+                switch (this.saveData.shotChoice) {
                     case 1:
                         this.midlet.drawText(g, "Off-side up shot", 56, 5, this.textImage, 0);
                         break;
@@ -2938,28 +2938,28 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                 ++this.saveData.shotDelay;
                 return;
             }
-            if (this.saveData.fieldPosition != 4 && this.saveData.shotFrameCount < 3 || this.saveData.fieldPosition == 4 && this.saveData.shotFrameCount < 2) {
-                // The ball is drawn only when the bat connected (twoPlayer) and the ball is not a
+            if (this.saveData.shotChoice != 4 && this.saveData.shotFrameCount < 3 || this.saveData.shotChoice == 4 && this.saveData.shotFrameCount < 2) {
+                // The ball is drawn only when the bat connected (batConnected) and the ball is not a
                 // wicket. Its position is the table offset for the current frame, shifted 20
                 // pixels right.
-                if (this.saveData.twoPlayer && !this.saveData.showScore) {
-                    if (this.saveData.ballType > 0) {
-                        this.saveData.balls = this.shotOffsetsX[this.saveData.fieldPosition][this.saveData.ballType] + 20;
-                        this.saveData.bestScore = this.shotOffsetsY[this.saveData.fieldPosition][this.saveData.ballType];
+                if (this.saveData.batConnected && !this.saveData.batterOut) {
+                    if (this.saveData.shotFrame > 0) {
+                        this.saveData.ballX = this.shotOffsetsX[this.saveData.shotChoice][this.saveData.shotFrame] + 20;
+                        this.saveData.ballY = this.shotOffsetsY[this.saveData.shotChoice][this.saveData.shotFrame];
                     } else {
-                        this.saveData.balls = this.shotOffsetsX[this.saveData.fieldPosition][0] + 20;
-                        this.saveData.bestScore = this.shotOffsetsY[this.saveData.fieldPosition][0];
+                        this.saveData.ballX = this.shotOffsetsX[this.saveData.shotChoice][0] + 20;
+                        this.saveData.ballY = this.shotOffsetsY[this.saveData.shotChoice][0];
                     }
-                    this.drawClipped(g, this.ballImage, 6, 6, this.saveData.balls, this.saveData.bestScore, 1);
+                    this.drawClipped(g, this.ballImage, 6, 6, this.saveData.ballX, this.saveData.ballY, 1);
                 }
-                if (this.saveData.fieldPosition != 4 && this.saveData.ballType < 2 || this.saveData.fieldPosition == 4 && this.saveData.ballType < 1) {
-                    ++this.saveData.ballType;
+                if (this.saveData.shotChoice != 4 && this.saveData.shotFrame < 2 || this.saveData.shotChoice == 4 && this.saveData.shotFrame < 1) {
+                    ++this.saveData.shotFrame;
                 }
                 ++this.saveData.shotFrameCount;
             } else {
                 // The shot is finished. The frame counters are cleared for the next ball, and
-                // twoPlayer is cleared so the outcome scene alone decides what happens next.
-                this.saveData.ballType = 0;
+                // batConnected is cleared so the outcome scene alone decides what happens next.
+                this.saveData.shotFrame = 0;
                 this.saveData.shotFrameCount = 0;
                 switch (this.saveData.shotResult) {
                     case 0:
@@ -3010,7 +3010,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                     default:
                         break;
                 }
-                this.saveData.twoPlayer = false;
+                this.saveData.batConnected = false;
             }
             this.saveData.shotDelay = 0;
             return;
@@ -3021,84 +3021,84 @@ public final class CricketCanvas extends ACanvas implements Runnable {
 
     /**
      * Animates the outcome scene for shotResult, one step per paint. Each case moves the ball by a
-     * fixed step until it reaches its stop position. It then stores the runs in fielderRating and
+     * fixed step until it reaches its stop position. It then stores the runs in ballRuns and
      * the message in outcomeText, and calls endShot. endShot keeps being called on every later
-     * paint until its wait ends. Results 11 to 14 are wickets: they set showScore and show "Out".
+     * paint until its wait ends. Results 11 to 14 are wickets: they set batterOut and show "Out".
      */
     private void drawOutcome(Graphics g) {
         try {
             switch (this.saveData.shotResult) {
                 case 0:
                     g.drawImage(Image.createImage("/shotarea/street.png"), 0, 0, 0);
-                    if (this.saveData.balls > 6) {
-                        this.saveData.bestScore -= 8;
-                        this.saveData.balls -= 10;
+                    if (this.saveData.ballX > 6) {
+                        this.saveData.ballY -= 8;
+                        this.saveData.ballX -= 10;
                     } else {
-                        this.saveData.fielderRating = 0;
-                        this.outcomeText = "" + this.saveData.fielderRating;
+                        this.saveData.ballRuns = 0;
+                        this.outcomeText = "" + this.saveData.ballRuns;
                         this.endShot();
                     }
-                    this.drawClipped(g, this.ballImage, 6, 6, this.saveData.balls, this.saveData.bestScore, 0);
+                    this.drawClipped(g, this.ballImage, 6, 6, this.saveData.ballX, this.saveData.ballY, 0);
                     break;
                 case 1:
                     g.drawImage(Image.createImage("/shotarea/khidki.png"), 0, 0, 0);
-                    if (this.saveData.balls < 70) {
-                        this.saveData.bestScore -= 2;
-                        this.saveData.balls += 14;
+                    if (this.saveData.ballX < 70) {
+                        this.saveData.ballY -= 2;
+                        this.saveData.ballX += 14;
                         g.drawImage(Image.createImage("/shotarea/gamla.png"), 70, 61, 0);
                     } else {
                         g.drawImage(Image.createImage("/shotarea/gamla_crack.png"), 70, 63, 0);
-                        this.saveData.fielderRating = 6;
-                        this.outcomeText = "" + this.saveData.fielderRating;
+                        this.saveData.ballRuns = 6;
+                        this.outcomeText = "" + this.saveData.ballRuns;
                         this.endShot();
                     }
-                    this.drawClipped(g, this.ballImage, 6, 6, this.saveData.balls, this.saveData.bestScore, 0);
+                    this.drawClipped(g, this.ballImage, 6, 6, this.saveData.ballX, this.saveData.ballY, 0);
                     break;
                 case 2:
                     g.drawImage(Image.createImage("/shotarea/top.png"), 0, 0, 0);
-                    if (this.saveData.bestScore > 15) {
-                        this.saveData.bestScore -= 8;
-                        this.saveData.balls -= 5;
-                        this.drawClipped(g, this.ballImage, 6, 6, 28, this.saveData.bestScore, 0);
+                    if (this.saveData.ballY > 15) {
+                        this.saveData.ballY -= 8;
+                        this.saveData.ballX -= 5;
+                        this.drawClipped(g, this.ballImage, 6, 6, 28, this.saveData.ballY, 0);
                     } else {
-                        this.saveData.fielderRating = 6;
-                        this.outcomeText = "" + this.saveData.fielderRating;
+                        this.saveData.ballRuns = 6;
+                        this.outcomeText = "" + this.saveData.ballRuns;
                         this.endShot();
                     }
                     break;
                 case 3:
                     g.drawImage(Image.createImage("/shotarea/home1.png"), 0, 0, 0);
-                    if (this.saveData.balls < 80) {
-                        this.saveData.bestScore -= 4;
-                        this.saveData.balls += 10;
-                        this.drawClipped(g, this.ballImage, 6, 6, this.saveData.balls, this.saveData.bestScore, 0);
+                    if (this.saveData.ballX < 80) {
+                        this.saveData.ballY -= 4;
+                        this.saveData.ballX += 10;
+                        this.drawClipped(g, this.ballImage, 6, 6, this.saveData.ballX, this.saveData.ballY, 0);
                     } else {
-                        this.saveData.fielderRating = 4;
-                        this.outcomeText = "" + this.saveData.fielderRating;
+                        this.saveData.ballRuns = 4;
+                        this.outcomeText = "" + this.saveData.ballRuns;
                         this.endShot();
                     }
                     g.drawImage(Image.createImage("/shotarea/home2.png"), 65, 0, 0);
                     break;
                 case 4:
                     g.drawImage(Image.createImage("/shotarea/flower.png"), 0, 0, 0);
-                    if (this.saveData.bestScore < 58) {
-                        this.saveData.bestScore += 8;
-                        this.saveData.balls += 6;
+                    if (this.saveData.ballY < 58) {
+                        this.saveData.ballY += 8;
+                        this.saveData.ballX += 6;
                     } else {
-                        this.saveData.fielderRating = 4;
-                        this.outcomeText = "" + this.saveData.fielderRating;
+                        this.saveData.ballRuns = 4;
+                        this.outcomeText = "" + this.saveData.ballRuns;
                         this.endShot();
                     }
-                    this.drawClipped(g, this.ballImage, 6, 6, this.saveData.balls, this.saveData.bestScore, 0);
+                    this.drawClipped(g, this.ballImage, 6, 6, this.saveData.ballX, this.saveData.ballY, 0);
                     break;
                 case 5:
                     g.drawImage(Image.createImage("/shotarea/dog/back.png"), 0, 0, 0);
-                    if (this.saveData.balls > 35) {
-                        this.saveData.balls -= 6;
-                        this.saveData.bestScore += 9;
-                        this.drawClipped(g, this.ballImage, 6, 6, this.saveData.balls, this.saveData.bestScore, 0);
+                    if (this.saveData.ballX > 35) {
+                        this.saveData.ballX -= 6;
+                        this.saveData.ballY += 9;
+                        this.drawClipped(g, this.ballImage, 6, 6, this.saveData.ballX, this.saveData.ballY, 0);
                         g.drawImage(Image.createImage("/shotarea/dog/sleeping.png"), 9, 44, 0);
-                        if (this.saveData.balls < 45) {
+                        if (this.saveData.ballX < 45) {
                             g.drawImage(Image.createImage("/shotarea/dog/hit.png"), 40, 40, 0);
                         }
                         break;
@@ -3114,8 +3114,8 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                             case 1:
                                 this.drawClipped(g, Image.createImage("/shotarea/dog/dog.png"), 47, 38, 12, 27, this.saveData.dogFrame);
                                 this.saveData.dogFrame = 0;
-                                this.saveData.fielderRating = 2;
-                                this.outcomeText = "" + this.saveData.fielderRating;
+                                this.saveData.ballRuns = 2;
+                                this.outcomeText = "" + this.saveData.ballRuns;
                                 this.endShot();
                                 return;
                         }
@@ -3123,141 +3123,141 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                     return;
                 case 6:
                     g.drawImage(Image.createImage("/shotarea/uncleback.png"), 0, 0, 0);
-                    if (this.saveData.bestScore < 26) {
-                        this.saveData.balls += 6;
-                        this.saveData.bestScore += 7;
+                    if (this.saveData.ballY < 26) {
+                        this.saveData.ballX += 6;
+                        this.saveData.ballY += 7;
                         this.drawClipped(g, Image.createImage("/shotarea/uncle.png"), 33, 70, 30, 29, 0);
-                        this.drawClipped(g, this.ballImage, 6, 6, this.saveData.balls, this.saveData.bestScore, 0);
+                        this.drawClipped(g, this.ballImage, 6, 6, this.saveData.ballX, this.saveData.ballY, 0);
                         break;
                     } else {
                         // The ball bounces off the figure once. At y 26..39 it is thrown to (20,
                         // 75), which lies outside both ranges, so the next paint ends the shot
                         // with 2 runs.
-                        if (this.saveData.bestScore >= 26 && this.saveData.bestScore < 40) {
+                        if (this.saveData.ballY >= 26 && this.saveData.ballY < 40) {
                             this.drawClipped(g, Image.createImage("/shotarea/uncle.png"), 33, 70, 30, 29, 1);
-                            this.drawClipped(g, this.ballImage, 6, 6, this.saveData.balls, this.saveData.bestScore, 0);
-                            this.saveData.bestScore = 75;
-                            this.saveData.balls = 20;
+                            this.drawClipped(g, this.ballImage, 6, 6, this.saveData.ballX, this.saveData.ballY, 0);
+                            this.saveData.ballY = 75;
+                            this.saveData.ballX = 20;
                             break;
                         }
                         this.drawClipped(g, Image.createImage("/shotarea/uncle.png"), 33, 70, 30, 29, 0);
-                        this.drawClipped(g, this.ballImage, 6, 6, this.saveData.balls, this.saveData.bestScore, 0);
-                        this.saveData.fielderRating = 2;
-                        this.outcomeText = "" + this.saveData.fielderRating;
+                        this.drawClipped(g, this.ballImage, 6, 6, this.saveData.ballX, this.saveData.ballY, 0);
+                        this.saveData.ballRuns = 2;
+                        this.outcomeText = "" + this.saveData.ballRuns;
                         this.endShot();
                     }
                     break;
                 case 7:
                     g.drawImage(Image.createImage("/shotarea/kachra.png"), 0, 0, 0);
-                    if (this.saveData.bestScore > 20) {
-                        this.saveData.balls += 2;
-                        this.saveData.bestScore -= 6;
+                    if (this.saveData.ballY > 20) {
+                        this.saveData.ballX += 2;
+                        this.saveData.ballY -= 6;
                     } else {
-                        this.saveData.fielderRating = 1;
-                        this.outcomeText = "" + this.saveData.fielderRating;
+                        this.saveData.ballRuns = 1;
+                        this.outcomeText = "" + this.saveData.ballRuns;
                         this.endShot();
                     }
-                    this.drawClipped(g, this.ballImage, 6, 6, this.saveData.balls, this.saveData.bestScore, 0);
+                    this.drawClipped(g, this.ballImage, 6, 6, this.saveData.ballX, this.saveData.ballY, 0);
                     break;
                 case 8:
                     g.drawImage(Image.createImage("/shotarea/car.png"), 0, 0, 0);
-                    if (this.saveData.bestScore < 15) {
-                        this.saveData.bestScore += 4;
+                    if (this.saveData.ballY < 15) {
+                        this.saveData.ballY += 4;
                     } else {
                         g.drawImage(Image.createImage("/shotarea/car_crack.png"), 37, 12, 0);
-                        this.saveData.fielderRating = 1;
-                        this.outcomeText = "" + this.saveData.fielderRating;
+                        this.saveData.ballRuns = 1;
+                        this.outcomeText = "" + this.saveData.ballRuns;
                         this.endShot();
                     }
-                    this.drawClipped(g, this.ballImage, 6, 6, 44, this.saveData.bestScore, 0);
+                    this.drawClipped(g, this.ballImage, 6, 6, 44, this.saveData.ballY, 0);
                     break;
                 case 9:
                     g.drawImage(Image.createImage("/shotarea/wall.png"), 0, 0, 0);
-                    if (this.saveData.bestScore < 56) {
-                        this.saveData.bestScore += 6;
-                        if (this.saveData.bestScore < 24) {
-                            this.saveData.balls -= 5;
+                    if (this.saveData.ballY < 56) {
+                        this.saveData.ballY += 6;
+                        if (this.saveData.ballY < 24) {
+                            this.saveData.ballX -= 5;
                         } else {
-                            this.saveData.balls -= 4;
+                            this.saveData.ballX -= 4;
                         }
-                        this.drawClipped(g, this.ballImage, 6, 6, this.saveData.balls, this.saveData.bestScore, 0);
+                        this.drawClipped(g, this.ballImage, 6, 6, this.saveData.ballX, this.saveData.ballY, 0);
                         break;
                     } else {
-                        this.saveData.fielderRating = 0;
-                        this.outcomeText = "" + this.saveData.fielderRating;
+                        this.saveData.ballRuns = 0;
+                        this.outcomeText = "" + this.saveData.ballRuns;
                         this.endShot();
                     }
                     break;
                 case 10:
                     g.drawImage(Image.createImage("/shotarea/street.png"), 0, 0, 0);
-                    if (this.saveData.balls > 10) {
-                        this.saveData.balls -= 9;
-                        this.saveData.bestScore += 9;
-                        this.drawClipped(g, this.ballImage, 6, 6, this.saveData.balls, this.saveData.bestScore, 0);
+                    if (this.saveData.ballX > 10) {
+                        this.saveData.ballX -= 9;
+                        this.saveData.ballY += 9;
+                        this.drawClipped(g, this.ballImage, 6, 6, this.saveData.ballX, this.saveData.ballY, 0);
                         break;
                     } else {
-                        this.saveData.fielderRating = 0;
-                        this.outcomeText = "" + this.saveData.fielderRating;
+                        this.saveData.ballRuns = 0;
+                        this.outcomeText = "" + this.saveData.ballRuns;
                         this.endShot();
                     }
                     break;
                 case 11:
                     g.drawImage(Image.createImage("/shotarea/khidki.png"), 0, 0, 0);
-                    if (this.saveData.bestScore > 50) {
-                        this.saveData.balls -= 5;
-                        this.saveData.bestScore -= 8;
-                        this.drawClipped(g, this.ballImage, 6, 6, this.saveData.balls, this.saveData.bestScore, 0);
+                    if (this.saveData.ballY > 50) {
+                        this.saveData.ballX -= 5;
+                        this.saveData.ballY -= 8;
+                        this.drawClipped(g, this.ballImage, 6, 6, this.saveData.ballX, this.saveData.ballY, 0);
                         break;
                     } else {
                         g.drawImage(Image.createImage("/shotarea/khidki_crack.png"), 30, 42, 0);
-                        this.saveData.fielderRating = 0;
+                        this.saveData.ballRuns = 0;
                         this.outcomeText = "Out";
-                        this.saveData.showScore = true;
+                        this.saveData.batterOut = true;
                         this.endShot();
                     }
                     break;
                 case 12:
                     g.drawImage(Image.createImage("/shotarea/gutter.png"), 0, 0, 0);
-                    if (this.saveData.bestScore > 35) {
-                        this.saveData.balls += 5;
-                        this.saveData.bestScore -= 6;
-                        this.drawClipped(g, this.ballImage, 6, 6, this.saveData.balls, this.saveData.bestScore, 0);
+                    if (this.saveData.ballY > 35) {
+                        this.saveData.ballX += 5;
+                        this.saveData.ballY -= 6;
+                        this.drawClipped(g, this.ballImage, 6, 6, this.saveData.ballX, this.saveData.ballY, 0);
                         break;
                     } else {
-                        this.saveData.fielderRating = 0;
+                        this.saveData.ballRuns = 0;
                         this.outcomeText = "Out";
-                        this.saveData.showScore = true;
+                        this.saveData.batterOut = true;
                         this.endShot();
                     }
                     break;
                 case 13:
                     g.drawImage(Image.createImage("/shotarea/lamp.png"), 0, 0, 0);
-                    if (this.saveData.bestScore > 25) {
-                        this.saveData.balls += 3;
-                        this.saveData.bestScore -= 5;
+                    if (this.saveData.ballY > 25) {
+                        this.saveData.ballX += 3;
+                        this.saveData.ballY -= 5;
                     } else {
                         g.drawImage(Image.createImage("/shotarea/lamp_crack.png"), 42, 11, 0);
-                        this.saveData.fielderRating = 0;
+                        this.saveData.ballRuns = 0;
                         this.outcomeText = "Out";
-                        this.saveData.showScore = true;
+                        this.saveData.batterOut = true;
                         this.endShot();
                     }
-                    this.drawClipped(g, this.ballImage, 6, 6, this.saveData.balls, this.saveData.bestScore, 0);
+                    this.drawClipped(g, this.ballImage, 6, 6, this.saveData.ballX, this.saveData.ballY, 0);
                     break;
                 case 14:
                     g.drawImage(Image.createImage("/shotarea/street.png"), 0, 0, 0);
-                    if (this.saveData.bestScore > 15) {
+                    if (this.saveData.ballY > 15) {
                         g.drawImage(this.zoomStump1Image, 35, 10, 0);
-                        this.saveData.balls += 4;
-                        this.saveData.bestScore -= 8;
-                        this.drawClipped(g, this.ballImage, 6, 6, this.saveData.balls, this.saveData.bestScore, 0);
+                        this.saveData.ballX += 4;
+                        this.saveData.ballY -= 8;
+                        this.drawClipped(g, this.ballImage, 6, 6, this.saveData.ballX, this.saveData.ballY, 0);
                         break;
                     } else {
                         g.drawImage(this.zoomStump2Image, 35, 7, 0);
-                        this.drawClipped(g, this.ballImage, 6, 6, this.saveData.balls, 12, 0);
-                        this.saveData.fielderRating = 0;
+                        this.drawClipped(g, this.ballImage, 6, 6, this.saveData.ballX, 12, 0);
+                        this.saveData.ballRuns = 0;
                         this.outcomeText = "Out";
-                        this.saveData.showScore = true;
+                        this.saveData.batterOut = true;
                         this.endShot();
                     }
             }
@@ -3269,14 +3269,14 @@ public final class CricketCanvas extends ACanvas implements Runnable {
 
     /**
      * Holds the final outcome frame. The first five calls only count. The sixth plays sound 3
-     * after a wicket (showScore) or sound 2 otherwise, clears the counter and moves to the message
+     * after a wicket (batterOut) or sound 2 otherwise, clears the counter and moves to the message
      * screen (7).
      */
     private void endShot() {
         if (this.saveData.waitCounter < 5) {
             ++this.saveData.waitCounter;
         } else {
-            if (this.saveData.showScore) {
+            if (this.saveData.batterOut) {
                 this.midlet.playSound(3);
             } else {
                 this.midlet.playSound(2);
@@ -3297,7 +3297,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
             g.setColor(255, 255, 255);
             // The wicket text "Out" starts further left than a run count.
             if (this.saveData.messageTimer % 2 == 0) {
-                if (!this.saveData.showScore) {
+                if (!this.saveData.batterOut) {
                     this.midlet.drawText(g, message, 117, 220, this.textImageAlt, 0);
                 } else {
                     this.midlet.drawText(g, message, 108, 220, this.textImageAlt, 0);
@@ -3309,18 +3309,18 @@ public final class CricketCanvas extends ACanvas implements Runnable {
         if (this.saveData.messageTimer >= 10) {
             if (!this.playing) {
                 CricketCanvas canvas = this;
-                // tutorialDone true means the player is batting, so the player's runs and wickets
+                // playerBatting true means the player is batting, so the player's runs and wickets
                 // grow. Otherwise the computer's do.
-                if (this.saveData.tutorialDone) {
-                    if (canvas.saveData.showScore) {
+                if (this.saveData.playerBatting) {
+                    if (canvas.saveData.batterOut) {
                         ++canvas.saveData.playerWickets;
                     }
-                    canvas.saveData.batterRating += canvas.saveData.fielderRating;
-                } else if (!canvas.saveData.tutorialDone) {
-                    if (canvas.saveData.showScore) {
+                    canvas.saveData.playerRuns += canvas.saveData.ballRuns;
+                } else if (!canvas.saveData.playerBatting) {
+                    if (canvas.saveData.batterOut) {
                         ++canvas.saveData.opponentWickets;
                     }
-                    canvas.saveData.bowlerRating += canvas.saveData.fielderRating;
+                    canvas.saveData.opponentRuns += canvas.saveData.ballRuns;
                 }
                 // ballsInOver runs 0..5. The sixth ball bumps oversBowled, so 2.5 is followed by
                 // 3.0 on the scoreboard.
@@ -3330,37 +3330,37 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                     ++canvas.saveData.oversBowled;
                     canvas.saveData.ballsInOver = 0;
                 }
-                // cameraMode counts the wickets in this innings. Five of them end the innings,
+                // inningsWickets counts the wickets in this innings. Five of them end the innings,
                 // just as running out of overs does.
-                if (canvas.saveData.showScore) {
-                    ++canvas.saveData.cameraMode;
+                if (canvas.saveData.batterOut) {
+                    ++canvas.saveData.inningsWickets;
                 }
-                // shotType 0 is the first innings. It ends only on overs or wickets, and then
-                // shows the end-of-innings screen (autoPlay). shotType 1 is the chase.
-                switch (canvas.saveData.shotType) {
+                // innings 0 is the first innings. It ends only on overs or wickets, and then
+                // shows the end-of-innings screen (inningsOver). innings 1 is the chase.
+                switch (canvas.saveData.innings) {
                     case 0:
-                        if (canvas.saveData.oversBowled < canvas.saveData.totalOvers && canvas.saveData.cameraMode < 5) {
+                        if (canvas.saveData.oversBowled < canvas.saveData.totalOvers && canvas.saveData.inningsWickets < 5) {
                             canvas.resetBall();
                         } else {
-                            canvas.saveData.autoPlay = true;
+                            canvas.saveData.inningsOver = true;
                         }
                         break;
                     case 1:
-                        if (canvas.saveData.oversBowled < canvas.saveData.totalOvers && canvas.saveData.cameraMode < 5) {
+                        if (canvas.saveData.oversBowled < canvas.saveData.totalOvers && canvas.saveData.inningsWickets < 5) {
                             // In the chase, the batting side wins as soon as its score passes the
                             // other side's, without waiting for the overs to run out. A player win
                             // bumps playerWins; a win for the chasing computer bumps opponentWins.
-                            if (canvas.saveData.tutorialDone && canvas.saveData.batterRating > canvas.saveData.bowlerRating) {
+                            if (canvas.saveData.playerBatting && canvas.saveData.playerRuns > canvas.saveData.opponentRuns) {
                                 ++canvas.saveData.playerWins;
-                                // wickets counts the matches already played, 0..2. Before the
+                                // matchesPlayed counts the matches already played, 0..2. Before the
                                 // third match ends, a match-result screen follows
-                                // (invertControls). After the third, the series screen follows
-                                // (tiltControl) with its sound, and faceFrame and resultTimer
+                                // (matchOver). After the third, the series screen follows
+                                // (seriesOver) with its sound, and faceFrame and resultTimer
                                 // restart.
-                                if (canvas.saveData.wickets < 2) {
-                                    canvas.saveData.invertControls = true;
+                                if (canvas.saveData.matchesPlayed < 2) {
+                                    canvas.saveData.matchOver = true;
                                 } else {
-                                    canvas.saveData.tiltControl = true;
+                                    canvas.saveData.seriesOver = true;
                                     canvas.faceFrame = 0;
                                     canvas.resultTimer = 0;
                                     if (canvas.saveData.playerWins > canvas.saveData.opponentWins) {
@@ -3371,12 +3371,12 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                         canvas.midlet.playSound(0);
                                     }
                                 }
-                            } else if (!canvas.saveData.tutorialDone && canvas.saveData.batterRating < canvas.saveData.bowlerRating) {
+                            } else if (!canvas.saveData.playerBatting && canvas.saveData.playerRuns < canvas.saveData.opponentRuns) {
                                 ++canvas.saveData.opponentWins;
-                                if (canvas.saveData.wickets < 2) {
-                                    canvas.saveData.invertControls = true;
+                                if (canvas.saveData.matchesPlayed < 2) {
+                                    canvas.saveData.matchOver = true;
                                 } else {
-                                    canvas.saveData.tiltControl = true;
+                                    canvas.saveData.seriesOver = true;
                                     canvas.faceFrame = 0;
                                     canvas.resultTimer = 0;
                                     if (canvas.saveData.playerWins > canvas.saveData.opponentWins) {
@@ -3387,11 +3387,11 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                         canvas.midlet.playSound(0);
                                     }
                                 }
-                            } else if (canvas.saveData.batterRating == canvas.saveData.bowlerRating && (canvas.saveData.oversBowled >= canvas.saveData.totalOvers || canvas.saveData.cameraMode >= 5)) {
-                                if (canvas.saveData.wickets < 2) {
-                                    canvas.saveData.invertControls = true;
+                            } else if (canvas.saveData.playerRuns == canvas.saveData.opponentRuns && (canvas.saveData.oversBowled >= canvas.saveData.totalOvers || canvas.saveData.inningsWickets >= 5)) {
+                                if (canvas.saveData.matchesPlayed < 2) {
+                                    canvas.saveData.matchOver = true;
                                 } else {
-                                    canvas.saveData.tiltControl = true;
+                                    canvas.saveData.seriesOver = true;
                                     canvas.faceFrame = 0;
                                     canvas.resultTimer = 0;
                                     if (canvas.saveData.playerWins > canvas.saveData.opponentWins) {
@@ -3408,15 +3408,15 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                         } else {
                             // The innings ran out without the chase passing the target. The higher
                             // score takes the match; equal scores award a win to neither side.
-                            if (canvas.saveData.batterRating > canvas.saveData.bowlerRating) {
+                            if (canvas.saveData.playerRuns > canvas.saveData.opponentRuns) {
                                 ++canvas.saveData.playerWins;
-                            } else if (canvas.saveData.batterRating < canvas.saveData.bowlerRating) {
+                            } else if (canvas.saveData.playerRuns < canvas.saveData.opponentRuns) {
                                 ++canvas.saveData.opponentWins;
                             }
-                            if (canvas.saveData.wickets < 2) {
-                                canvas.saveData.invertControls = true;
+                            if (canvas.saveData.matchesPlayed < 2) {
+                                canvas.saveData.matchOver = true;
                             } else {
-                                canvas.saveData.tiltControl = true;
+                                canvas.saveData.seriesOver = true;
                                 canvas.faceFrame = 0;
                                 canvas.resultTimer = 0;
                                 if (canvas.saveData.playerWins > canvas.saveData.opponentWins) {
@@ -3448,33 +3448,33 @@ public final class CricketCanvas extends ACanvas implements Runnable {
      * resetBall sets it back to 0.
      */
     private void drawBall(Graphics g) {
-        this.drawClipped(g, this.ballImage, 6, 6, this.saveData.balls, this.saveData.bestScore, this.saveData.weatherCode);
-        if (this.saveData.bestScore < 240) {
-            this.saveData.weatherCode = 2;
+        this.drawClipped(g, this.ballImage, 6, 6, this.saveData.ballX, this.saveData.ballY, this.saveData.ballFrame);
+        if (this.saveData.ballY < 240) {
+            this.saveData.ballFrame = 2;
             return;
         }
-        if (this.saveData.bestScore < 260) {
-            this.saveData.weatherCode = 1;
+        if (this.saveData.ballY < 260) {
+            this.saveData.ballFrame = 1;
         }
     }
 
     /**
      * Advances the run-up once per paint. The bowler walks up 10 pixels per frame, drawn at y 320,
-     * 310, 300 and 290, then plays delivery frames 0..3 at 280. From frame 2 on, hapticOn is set
+     * 310, 300 and 290, then plays delivery frames 0..3 at 280. From frame 2 on, ballInFlight is set
      * and the ball starts flying. Because this state moves inside paint, any extra repaint speeds
      * up the run-up.
      */
     private void drawBowler(Graphics g) {
-        this.drawClipped(g, this.bowlerImage, 42, 43, this.saveData.pitchSpeed + 30, this.saveData.pitchBounce, this.saveData.bowlerSpeed);
-        if (this.saveData.pitchBounce > 280) {
-            this.saveData.pitchBounce -= 10;
+        this.drawClipped(g, this.bowlerImage, 42, 43, this.saveData.bowlerX + 30, this.saveData.bowlerY, this.saveData.bowlerFrame);
+        if (this.saveData.bowlerY > 280) {
+            this.saveData.bowlerY -= 10;
             return;
         }
-        if (this.saveData.bowlerSpeed < 3) {
-            ++this.saveData.bowlerSpeed;
+        if (this.saveData.bowlerFrame < 3) {
+            ++this.saveData.bowlerFrame;
         }
-        if (this.saveData.bowlerSpeed > 1) {
-            this.saveData.hapticOn = true;
+        if (this.saveData.bowlerFrame > 1) {
+            this.saveData.ballInFlight = true;
         }
     }
 }

@@ -112,9 +112,9 @@ implements Runnable {
 
 					switch(i){
 
-						case 0: game.drawText(g,""+game.gameState.level+"",180,100, font2,0); break;
-						case 1: game.drawText(g,""+game.gameState.score+"",180,130, font2,0); break;
-						default: game.drawText(g,""+game.gameState.lives+"",180,160,font2,0); break;
+						case 0: game.drawText(g,""+game.gameState.firstScore+"",180,100, font2,0); break;
+						case 1: game.drawText(g,""+game.gameState.secondScore+"",180,130, font2,0); break;
+						default: game.drawText(g,""+game.gameState.thirdScore+"",180,160,font2,0); break;
 					}
 
 				} //End for loop

@@ -26,7 +26,7 @@ public class MatchTest {
     /** Column 1, zone 3, key 4 and a roll of 2: the ball hits the dog, 2 runs. */
     private static void hitForTwo(final Play p) throws Exception {
         p.roll(0);
-        Play.waitFor("Hit", () -> p.state().fastForward);
+        Play.waitFor("Hit", () -> p.state().hitWindow);
         p.roll(2);
         p.press(52);
     }
@@ -35,7 +35,7 @@ public class MatchTest {
     public void setupGoesFromTeamToTheField() throws Exception {
         SaveData s = Play.start().toField(1).state();
         assertEquals(0, s.tossResult);
-        assertFalse(s.tutorialDone);
+        assertFalse(s.playerBatting);
         assertEquals(5, s.totalOvers);
     }
 
@@ -61,22 +61,22 @@ public class MatchTest {
         p.press(Play.LEFT_SOFT);
         Play.waitFor("coin choice", () -> s.screen == 2);
         p.press(Play.FIRE);
-        Play.waitFor("the field", () -> s.screen == 10 && !s.showTimer);
+        Play.waitFor("the field", () -> s.screen == 10 && !s.sliding);
         assertEquals(1, s.tossResult);
-        assertFalse(s.tutorialDone);
+        assertFalse(s.playerBatting);
     }
 
     @Test
     public void battingBooksTheShotsRuns() throws Exception {
         Play p = Play.start().toField(0);
         final SaveData s = p.state();
-        assertTrue(s.tutorialDone);
+        assertTrue(s.playerBatting);
         hitForTwo(p);
         BitSet seen = screensUntil(s, "the ball", () -> s.ballsInOver == 1);
         assertTrue(seen.get(5) && seen.get(6) && seen.get(7));
-        assertEquals(2, s.batterRating);
+        assertEquals(2, s.playerRuns);
         assertEquals(0, s.playerWickets);
-        assertEquals(0, s.bowlerRating);
+        assertEquals(0, s.opponentRuns);
     }
 
     @Test
@@ -85,19 +85,19 @@ public class MatchTest {
         final SaveData s = p.state();
         // Key 4 with a roll of 0 goes in the garbage: 1 run.
         p.roll(0);
-        Play.waitFor("Hit", () -> s.fastForward);
+        Play.waitFor("Hit", () -> s.hitWindow);
         p.press(52);
         p.awaitBall();
-        assertEquals(1, s.batterRating);
+        assertEquals(1, s.playerRuns);
         // Key 5 misses and the ball stays on the road: no run.
-        Play.waitFor("Hit", () -> s.fastForward);
+        Play.waitFor("Hit", () -> s.hitWindow);
         p.press(53);
         p.awaitBall();
-        assertEquals(1, s.batterRating);
+        assertEquals(1, s.playerRuns);
         // Rolls of 2 aim the ball at the stumps; left alone, it is bowled: out.
         p.roll(2);
         p.awaitBall();
-        assertEquals(1, s.batterRating);
+        assertEquals(1, s.playerRuns);
         assertEquals(1, s.playerWickets);
         assertEquals("0.3", s.oversBowled + "." + s.ballsInOver);
     }
@@ -109,18 +109,18 @@ public class MatchTest {
         p.roll(0);
         CricketCanvas c = (CricketCanvas) p.current();
         c.keyPressed(Play.LEFT);
-        Play.waitFor("the aim to move", () -> s.windSpeed < 104);
+        Play.waitFor("the aim to move", () -> s.aimX < 104);
         c.keyReleased(Play.LEFT);
         p.press(53);
-        assertTrue(s.lowQuality);
+        assertTrue(s.aimLocked);
         Play.waitFor("power", () -> s.powerLevel > 0);
         p.press(53);
-        assertTrue(s.soundEffects);
+        assertTrue(s.runUpStarted);
         p.awaitBall();
         assertEquals(1, s.ballsInOver);
-        assertEquals(0, s.batterRating);
-        assertEquals(s.fielderRating, s.bowlerRating);
-        assertEquals(s.showScore ? 1 : 0, s.opponentWickets);
+        assertEquals(0, s.playerRuns);
+        assertEquals(s.ballRuns, s.opponentRuns);
+        assertEquals(s.batterOut ? 1 : 0, s.opponentWickets);
     }
 
     @Test
@@ -129,14 +129,14 @@ public class MatchTest {
         final SaveData s = p.state();
         for (int match = 0; match < 3; match++) {
             // Ten runs and four down, the next ball is bowled: the innings ends.
-            s.batterRating = 10;
-            s.cameraMode = 4;
+            s.playerRuns = 10;
+            s.inningsWickets = 4;
             p.roll(2);
-            Play.waitFor("end of innings", () -> s.autoPlay);
-            assertEquals(0, s.shotType);
+            Play.waitFor("end of innings", () -> s.inningsOver);
+            assertEquals(0, s.innings);
             p.press(Play.LEFT_SOFT);
-            assertEquals(1, s.shotType);
-            assertFalse(s.tutorialDone);
+            assertEquals(1, s.innings);
+            assertFalse(s.playerBatting);
             // The chase's last ball: the innings ends on overs, and the player wins the match.
             s.oversBowled = (byte) (s.totalOvers - 1);
             s.ballsInOver = 5;
@@ -146,21 +146,21 @@ public class MatchTest {
             Play.waitFor("power", () -> s.powerLevel > 0);
             p.press(53);
             if (match < 2) {
-                Play.waitFor("match result", () -> s.invertControls);
+                Play.waitFor("match result", () -> s.matchOver);
                 p.press(Play.LEFT_SOFT);
-                assertEquals(match + 1, s.wickets);
+                assertEquals(match + 1, s.matchesPlayed);
                 assertEquals(2, s.screen);
                 p.roll(0);
                 p.press(Play.FIRE);
                 Play.waitFor("role choice", () -> s.screen == 4);
                 p.press(Play.FIRE);
-                Play.waitFor("the field", () -> s.screen == 10 && !s.showTimer);
+                Play.waitFor("the field", () -> s.screen == 10 && !s.sliding);
             }
         }
-        Play.waitFor("series", () -> s.tiltControl);
+        Play.waitFor("series", () -> s.seriesOver);
         assertEquals(3, s.playerWins);
         p.on(MenuCanvas.class);
-        assertEquals(10, s.level);
+        assertEquals(10, s.firstScore);
         assertEquals(1, p.screenId());
         assertEquals("New Game", p.item(0));
         assertFalse(s.paused);
@@ -183,7 +183,7 @@ public class MatchTest {
         // The high-score table takes a match's runs only when the match has ended.
         p.press(Play.DOWN, Play.DOWN, Play.FIRE, Play.FIRE).on(TextScreen.class);
         assertEquals(120, p.screenId());
-        assertEquals(0, s.level);
+        assertEquals(0, s.firstScore);
     }
 
     @Test
@@ -199,7 +199,7 @@ public class MatchTest {
         assertEquals(10, q.screenId());
         final SaveData r = q.state();
         assertEquals(10, r.screen);
-        assertEquals(2, r.batterRating);
+        assertEquals(2, r.playerRuns);
         assertEquals(1, r.ballsInOver);
         assertEquals(5, r.totalOvers);
         q.roll(0);
@@ -214,7 +214,7 @@ public class MatchTest {
         // Column 2, zone 1, shot 2: a roll of 6 breaks the lamp post.
         s.aimColumn = 2;
         s.landingZone = 1;
-        s.fieldPosition = 2;
+        s.shotChoice = 2;
         p.roll(6);
         p.step("chooseShot");
         assertEquals(13, s.shotResult);
@@ -226,30 +226,30 @@ public class MatchTest {
         // A wicket plays out.mid, anything else shot.mid.
         Object out = Play.get(p.midlet, "outPlayer"), shot = Play.get(p.midlet, "shotPlayer");
         s.waitCounter = 5;
-        s.showScore = true;
+        s.batterOut = true;
         p.step("endShot");
         assertNotSame(out, Play.get(p.midlet, "outPlayer"));
         assertSame(shot, Play.get(p.midlet, "shotPlayer"));
         s.waitCounter = 5;
-        s.showScore = false;
+        s.batterOut = false;
         p.step("endShot");
         assertNotSame(shot, Play.get(p.midlet, "shotPlayer"));
         // The high-score table keeps the three best, best first.
-        s.level = 50;
-        s.score = 30;
-        s.lives = 10;
-        s.batterRating = 40;
+        s.firstScore = 50;
+        s.secondScore = 30;
+        s.thirdScore = 10;
+        s.playerRuns = 40;
         p.step("insertScore");
-        assertEquals("50 40 30", s.level + " " + s.score + " " + s.lives);
-        s.batterRating = 60;
+        assertEquals("50 40 30", s.firstScore + " " + s.secondScore + " " + s.thirdScore);
+        s.playerRuns = 60;
         p.step("insertScore");
-        assertEquals("60 50 40", s.level + " " + s.score + " " + s.lives);
-        s.batterRating = 45;
+        assertEquals("60 50 40", s.firstScore + " " + s.secondScore + " " + s.thirdScore);
+        s.playerRuns = 45;
         p.step("insertScore");
-        assertEquals("60 50 45", s.level + " " + s.score + " " + s.lives);
+        assertEquals("60 50 45", s.firstScore + " " + s.secondScore + " " + s.thirdScore);
         // While the player bats, the computer's aim moves down on a roll of 3.
         p.toField(0);
         p.roll(3);
-        Play.waitFor("the aim to move down", () -> s.crowdMood > 242);
+        Play.waitFor("the aim to move down", () -> s.aimY > 242);
     }
 }

@@ -140,7 +140,7 @@ final class Play {
         toRoleChoice(0);
         press(role == 0 ? LEFT : RIGHT, FIRE);
         final SaveData s = state();
-        waitFor("the field", () -> s.screen == 10 && !s.showTimer);
+        waitFor("the field", () -> s.screen == 10 && !s.sliding);
         return this;
     }
 
@@ -148,7 +148,7 @@ final class Play {
     void awaitBall() throws Exception {
         final SaveData s = state();
         final int before = s.oversBowled * 6 + s.ballsInOver;
-        waitFor("the ball to be booked", () -> s.oversBowled * 6 + s.ballsInOver != before || s.autoPlay || s.invertControls || s.tiltControl);
+        waitFor("the ball to be booked", () -> s.oversBowled * 6 + s.ballsInOver != before || s.inningsOver || s.matchOver || s.seriesOver);
     }
 
     interface Check {
