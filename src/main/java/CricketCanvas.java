@@ -261,38 +261,36 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                         this.saveData.coinChoice = 0;
                         this.saveData.sliding = false;
                     } else if (this.saveData.inningsOver && this.saveData.matchStarted) {
-                        CricketCanvas canvas = this;
                         ++this.saveData.innings;
-                        if (canvas.saveData.playerBatting) {
-                            canvas.saveData.playerBatting = false;
-                        } else if (!canvas.saveData.playerBatting) {
-                            canvas.saveData.playerBatting = true;
+                        if (this.saveData.playerBatting) {
+                            this.saveData.playerBatting = false;
+                        } else if (!this.saveData.playerBatting) {
+                            this.saveData.playerBatting = true;
                         }
-                        canvas.saveData.oversBowled = 0;
-                        canvas.saveData.ballsInOver = 0;
-                        canvas.saveData.inningsWickets = 0;
-                        canvas.resetBall();
+                        this.saveData.oversBowled = 0;
+                        this.saveData.ballsInOver = 0;
+                        this.saveData.inningsWickets = 0;
+                        this.resetBall();
                         this.saveData.inningsOver = false;
                     } else if (this.saveData.matchOver) {
                         // Starts the next match. The high-score table takes the player's runs
                         // before resetInnings clears them. The match count goes up, and the coin
                         // choice (screen 2) returns with the coin animation reset to y 185, frame
                         // 0, rising.
-                        CricketCanvas canvas = this;
                         this.insertScore();
-                        ++canvas.saveData.matchesPlayed;
-                        canvas.resetInnings();
-                        canvas.saveData.screen = 2;
-                        canvas.saveData.coinChoice = 0;
-                        canvas.saveData.leftIconX = 5;
-                        canvas.saveData.rightIconX = 138;
-                        canvas.saveData.sliding = false;
-                        canvas.saveData.coinY = 185;
-                        canvas.saveData.coinFrame = 0;
-                        canvas.saveData.coinRising = true;
-                        canvas.saveData.playerBatting = true;
-                        canvas.saveData.matchOver = false;
-                        canvas.saveData.matchStarted = false;
+                        ++this.saveData.matchesPlayed;
+                        this.resetInnings();
+                        this.saveData.screen = 2;
+                        this.saveData.coinChoice = 0;
+                        this.saveData.leftIconX = 5;
+                        this.saveData.rightIconX = 138;
+                        this.saveData.sliding = false;
+                        this.saveData.coinY = 185;
+                        this.saveData.coinFrame = 0;
+                        this.saveData.coinRising = true;
+                        this.saveData.playerBatting = true;
+                        this.saveData.matchOver = false;
+                        this.saveData.matchStarted = false;
                     }
                 } else {
                     this.saveData.sliding = true;
@@ -558,27 +556,25 @@ public final class CricketCanvas extends ACanvas implements Runnable {
         // Only the thread stored in gameThread keeps looping. startMatch, resumeGame and
         // showNotify each create a thread only when the field is null.
         while (localThread == this.gameThread) {
-            byte b1;
+            byte powerStep;
             while (!this.saveData.gameOver && !this.hidden) {
                 if (!this.saveData.seriesOver) {
                     try {
-                        CricketCanvas canvas;
                         if (this.playing) {
-                            canvas = this;
                             // With playing set, the run-up starts as soon as the aim is locked.
-                            if (!this.saveData.runUpStarted && canvas.saveData.aimLocked) {
-                                canvas.saveData.runUpStarted = true;
+                            if (!this.saveData.runUpStarted && this.saveData.aimLocked) {
+                                this.saveData.runUpStarted = true;
                             }
                             // With playing set, the shot starts once the ball rises above y 235,
                             // and batConnected is set so the bat always connects. Until then the ball
                             // follows its release line 6 pixels per tick.
-                            if (canvas.saveData.ballInFlight && canvas.saveData.screen == 10) {
-                                if (canvas.saveData.ballY < 235) {
-                                    canvas.saveData.batConnected = true;
-                                    canvas.startDelivery();
+                            if (this.saveData.ballInFlight && this.saveData.screen == 10) {
+                                if (this.saveData.ballY < 235) {
+                                    this.saveData.batConnected = true;
+                                    this.startDelivery();
                                 } else {
-                                    canvas.saveData.ballY -= 6;
-                                    canvas.saveData.ballX = (canvas.saveData.ballY - canvas.saveData.flightIntercept) * fixedScale / canvas.saveData.flightSlope;
+                                    this.saveData.ballY -= 6;
+                                    this.saveData.ballX = (this.saveData.ballY - this.saveData.flightIntercept) * fixedScale / this.saveData.flightSlope;
                                 }
                             }
                         } else if (!this.saveData.sliding && !this.saveData.matchOver && this.saveData.matchStarted && !this.saveData.inningsOver) {
@@ -601,39 +597,38 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                             // power here.
                             if (this.saveData.playerBatting) {
                                 if (!this.saveData.runUpStarted && !this.saveData.aimLocked) {
-                                    canvas = this;
                                     if (this.saveData.aimSteps < 10) {
                                         // The computer bowler nudges the aim by one random 4-pixel
                                         // step per tick for 10 ticks, counted in aimSteps, and
                                         // then releases the ball. Each nudge keeps within the same
                                         // bounds as the player's held keys.
-                                        switch (b1 = (byte) Math.abs(canvas.random.nextInt() % 4)) {
+                                        switch (Math.abs(this.random.nextInt() % 4)) {
                                             case 0:
-                                                if (canvas.saveData.aimX > 96) {
-                                                    canvas.saveData.aimX -= 4;
+                                                if (this.saveData.aimX > 96) {
+                                                    this.saveData.aimX -= 4;
                                                 }
                                                 break;
                                             case 1:
-                                                if (canvas.saveData.aimX < 112) {
-                                                    canvas.saveData.aimX += 4;
+                                                if (this.saveData.aimX < 112) {
+                                                    this.saveData.aimX += 4;
                                                 }
                                                 break;
                                             case 2:
-                                                if (canvas.saveData.aimY > 220) {
-                                                    canvas.saveData.aimY -= 4;
+                                                if (this.saveData.aimY > 220) {
+                                                    this.saveData.aimY -= 4;
                                                 }
                                                 break;
                                             case 3:
-                                                if (canvas.saveData.aimY < 260) {
-                                                    canvas.saveData.aimY += 4;
+                                                if (this.saveData.aimY < 260) {
+                                                    this.saveData.aimY += 4;
                                                 }
                                                 break;
                                             default:
                                                 break;
                                         }
-                                        ++canvas.saveData.aimSteps;
+                                        ++this.saveData.aimSteps;
                                     } else {
-                                        canvas.releaseBall();
+                                        this.releaseBall();
                                     }
                                 }
                                 // Computer bowler's power takes a random step of -11..11 per tick.
@@ -641,11 +636,11 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                 // added. It is capped at 47 and stops changing once the ball is in
                                 // flight (ballInFlight).
                                 if (this.saveData.runUpStarted && !this.saveData.ballInFlight && this.saveData.powerLevel < 47) {
-                                    b1 = (byte) (this.random.nextInt() % 12);
-                                    if (this.saveData.powerLevel > 15 && b1 < 0) {
-                                        this.saveData.powerLevel = (byte) (this.saveData.powerLevel + b1);
+                                    powerStep = (byte) (this.random.nextInt() % 12);
+                                    if (this.saveData.powerLevel > 15 && powerStep < 0) {
+                                        this.saveData.powerLevel = (byte) (this.saveData.powerLevel + powerStep);
                                     } else {
-                                        this.saveData.powerLevel = (byte) (this.saveData.powerLevel + Math.abs(b1));
+                                        this.saveData.powerLevel = (byte) (this.saveData.powerLevel + Math.abs(powerStep));
                                         if (this.saveData.powerLevel > 47) {
                                             this.saveData.powerLevel = 47;
                                         }
@@ -710,7 +705,6 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                     // (shotDecided false). When the player bats, keyPressed picks the
                                     // shot instead.
                                     if (!this.saveData.batConnected && !this.saveData.playerBatting && !this.saveData.shotDecided) {
-                                        canvas = this;
                                         // The computer batter picks a shot for the delivery.
                                         switch (this.saveData.aimColumn) {
                                             // Each aim column and landing zone allows a few shot
@@ -718,30 +712,30 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                             // not listed for a column leaves shotChoice
                                             // unchanged.
                                             case 1:
-                                                switch (b1 = (byte) Math.abs(canvas.random.nextInt() % 3)) {
+                                                switch (Math.abs(this.random.nextInt() % 3)) {
                                                     case 0:
-                                                        canvas.saveData.shotChoice = 6;
+                                                        this.saveData.shotChoice = 6;
                                                         break;
                                                     case 1:
-                                                        canvas.saveData.shotChoice = 1;
+                                                        this.saveData.shotChoice = 1;
                                                         break;
                                                     case 2:
-                                                        canvas.saveData.shotChoice = 3;
+                                                        this.saveData.shotChoice = 3;
                                                         break;
                                                     default:
                                                         break;
                                                 }
                                                 break;
                                             case 2:
-                                                switch (canvas.saveData.landingZone) {
+                                                switch (this.saveData.landingZone) {
                                                     case 0:
                                                     case 5:
-                                                        switch (b1 = (byte) Math.abs(canvas.random.nextInt() % 2)) {
+                                                        switch (Math.abs(this.random.nextInt() % 2)) {
                                                             case 0:
-                                                                canvas.saveData.shotChoice = 2;
+                                                                this.saveData.shotChoice = 2;
                                                                 break;
                                                             case 1:
-                                                                canvas.saveData.shotChoice = 1;
+                                                                this.saveData.shotChoice = 1;
                                                                 break;
                                                             default:
                                                                 break;
@@ -749,30 +743,30 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                                         break;
                                                     case 1:
                                                     case 6:
-                                                        switch (b1 = (byte) Math.abs(canvas.random.nextInt() % 4)) {
+                                                        switch (Math.abs(this.random.nextInt() % 4)) {
                                                             case 0:
-                                                                canvas.saveData.shotChoice = 2;
+                                                                this.saveData.shotChoice = 2;
                                                                 break;
                                                             case 1:
-                                                                canvas.saveData.shotChoice = 6;
+                                                                this.saveData.shotChoice = 6;
                                                                 break;
                                                             case 2:
-                                                                canvas.saveData.shotChoice = 1;
+                                                                this.saveData.shotChoice = 1;
                                                                 break;
                                                             case 3:
-                                                                canvas.saveData.shotChoice = 3;
+                                                                this.saveData.shotChoice = 3;
                                                                 break;
                                                             default:
                                                                 break;
                                                         }
                                                         break;
                                                     case 2:
-                                                        switch (b1 = (byte) Math.abs(canvas.random.nextInt() % 2)) {
+                                                        switch (Math.abs(this.random.nextInt() % 2)) {
                                                             case 0:
-                                                                canvas.saveData.shotChoice = 3;
+                                                                this.saveData.shotChoice = 3;
                                                                 break;
                                                             case 1:
-                                                                canvas.saveData.shotChoice = 6;
+                                                                this.saveData.shotChoice = 6;
                                                                 break;
                                                             default:
                                                                 break;
@@ -780,33 +774,33 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                                         break;
                                                     case 3:
                                                     case 4:
-                                                        switch (b1 = (byte) Math.abs(canvas.random.nextInt() % 4)) {
+                                                        switch (Math.abs(this.random.nextInt() % 4)) {
                                                             case 0:
-                                                                canvas.saveData.shotChoice = 4;
+                                                                this.saveData.shotChoice = 4;
                                                                 break;
                                                             case 1:
-                                                                canvas.saveData.shotChoice = 7;
+                                                                this.saveData.shotChoice = 7;
                                                                 break;
                                                             case 2:
-                                                                canvas.saveData.shotChoice = 6;
+                                                                this.saveData.shotChoice = 6;
                                                                 break;
                                                             case 3:
-                                                                canvas.saveData.shotChoice = 3;
+                                                                this.saveData.shotChoice = 3;
                                                                 break;
                                                             default:
                                                                 break;
                                                         }
                                                         break;
                                                     case 7:
-                                                        switch (b1 = (byte) Math.abs(canvas.random.nextInt() % 3)) {
+                                                        switch (Math.abs(this.random.nextInt() % 3)) {
                                                             case 0:
-                                                                canvas.saveData.shotChoice = 7;
+                                                                this.saveData.shotChoice = 7;
                                                                 break;
                                                             case 1:
-                                                                canvas.saveData.shotChoice = 4;
+                                                                this.saveData.shotChoice = 4;
                                                                 break;
                                                             case 2:
-                                                                canvas.saveData.shotChoice = 1;
+                                                                this.saveData.shotChoice = 1;
                                                                 break;
                                                             default:
                                                                 break;
@@ -818,19 +812,19 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                                 break;
                                             case 3:
                                             case 4:
-                                                switch (canvas.saveData.landingZone) {
+                                                switch (this.saveData.landingZone) {
                                                     case 0:
                                                     case 5:
-                                                        switch (b1 = (byte) Math.abs(canvas.random.nextInt() % 2)) {
+                                                        switch (Math.abs(this.random.nextInt() % 2)) {
                                                             case 0:
-                                                                canvas.saveData.shotChoice = 7;
+                                                                this.saveData.shotChoice = 7;
                                                                 break;
                                                             case 1:
-                                                                if (canvas.saveData.aimColumn == 4) {
-                                                                    canvas.saveData.shotChoice = 2;
+                                                                if (this.saveData.aimColumn == 4) {
+                                                                    this.saveData.shotChoice = 2;
                                                                     break;
                                                                 }
-                                                                canvas.saveData.shotChoice = 7;
+                                                                this.saveData.shotChoice = 7;
                                                                 break;
                                                             default:
                                                                 break;
@@ -838,15 +832,15 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                                         break;
                                                     case 1:
                                                     case 6:
-                                                        switch (b1 = (byte) Math.abs(canvas.random.nextInt() % 3)) {
+                                                        switch (Math.abs(this.random.nextInt() % 3)) {
                                                             case 0:
-                                                                canvas.saveData.shotChoice = 5;
+                                                                this.saveData.shotChoice = 5;
                                                                 break;
                                                             case 1:
-                                                                canvas.saveData.shotChoice = 8;
+                                                                this.saveData.shotChoice = 8;
                                                                 break;
                                                             case 2:
-                                                                canvas.saveData.shotChoice = 4;
+                                                                this.saveData.shotChoice = 4;
                                                                 break;
                                                             default:
                                                                 break;
@@ -855,33 +849,33 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                                     case 2:
                                                     case 3:
                                                     case 4:
-                                                        switch (b1 = (byte) Math.abs(canvas.random.nextInt() % 4)) {
+                                                        switch (Math.abs(this.random.nextInt() % 4)) {
                                                             case 0:
-                                                                canvas.saveData.shotChoice = 5;
+                                                                this.saveData.shotChoice = 5;
                                                                 break;
                                                             case 1:
-                                                                canvas.saveData.shotChoice = 7;
+                                                                this.saveData.shotChoice = 7;
                                                                 break;
                                                             case 2:
-                                                                canvas.saveData.shotChoice = 8;
+                                                                this.saveData.shotChoice = 8;
                                                                 break;
                                                             case 3:
-                                                                canvas.saveData.shotChoice = 4;
+                                                                this.saveData.shotChoice = 4;
                                                                 break;
                                                             default:
                                                                 break;
                                                         }
                                                         break;
                                                     case 7:
-                                                        switch (b1 = (byte) Math.abs(canvas.random.nextInt() % 3)) {
+                                                        switch (Math.abs(this.random.nextInt() % 3)) {
                                                             case 0:
-                                                                canvas.saveData.shotChoice = 5;
+                                                                this.saveData.shotChoice = 5;
                                                                 break;
                                                             case 1:
-                                                                canvas.saveData.shotChoice = 7;
+                                                                this.saveData.shotChoice = 7;
                                                                 break;
                                                             case 2:
-                                                                canvas.saveData.shotChoice = 8;
+                                                                this.saveData.shotChoice = 8;
                                                                 break;
                                                             default:
                                                                 break;
@@ -892,15 +886,15 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                                 }
                                                 break;
                                             case 5:
-                                                switch (canvas.saveData.landingZone) {
+                                                switch (this.saveData.landingZone) {
                                                     case 0:
                                                     case 5:
-                                                        switch (b1 = (byte) Math.abs(canvas.random.nextInt() % 2)) {
+                                                        switch (Math.abs(this.random.nextInt() % 2)) {
                                                             case 0:
-                                                                canvas.saveData.shotChoice = 8;
+                                                                this.saveData.shotChoice = 8;
                                                                 break;
                                                             case 1:
-                                                                canvas.saveData.shotChoice = 2;
+                                                                this.saveData.shotChoice = 2;
                                                                 break;
                                                             default:
                                                                 break;
@@ -912,12 +906,12 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                                     case 4:
                                                     case 6:
                                                     case 7:
-                                                        switch (b1 = (byte) Math.abs(canvas.random.nextInt() % 2)) {
+                                                        switch (Math.abs(this.random.nextInt() % 2)) {
                                                             case 0:
-                                                                canvas.saveData.shotChoice = 5;
+                                                                this.saveData.shotChoice = 5;
                                                                 break;
                                                             case 1:
-                                                                canvas.saveData.shotChoice = 8;
+                                                                this.saveData.shotChoice = 8;
                                                                 break;
                                                             default:
                                                                 break;
@@ -933,10 +927,10 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                         // Opens the batting close-up the same way startDelivery
                                         // does. shotTaken marks the shot as taken, and chooseShot
                                         // then settles whether it connects.
-                                        canvas.saveData.shotFrame = 0;
-                                        canvas.saveData.shotDelay = 0;
-                                        canvas.saveData.screen = 5;
-                                        canvas.saveData.shotTaken = true;
+                                        this.saveData.shotFrame = 0;
+                                        this.saveData.shotDelay = 0;
+                                        this.saveData.screen = 5;
+                                        this.saveData.shotTaken = true;
                                         this.chooseShot();
                                     }
                                 } else if (this.saveData.ballY <= 215 && this.saveData.hitWindow) {
@@ -1027,11 +1021,10 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                         if (this.resultTimer < 40) {
                             ++this.resultTimer;
                         } else {
-                            CricketCanvas canvas = this;
                             if (!this.saveData.gameOver) {
-                                canvas.saveData.paused = false;
-                                canvas.pauseRequested = true;
-                                canvas.saveData.gameOver = true;
+                                this.saveData.paused = false;
+                                this.pauseRequested = true;
+                                this.saveData.gameOver = true;
                             }
                             this.resultTimer = 0;
                         }
@@ -1385,7 +1378,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                         // In column 1, only the listed shots connect for each zone. For example, a
                         // ball landing in zone 2 must be met with shot 3 or 6.
                         if (this.saveData.shotChoice == 1) {
-                            switch ((byte) Math.abs(this.random.nextInt() % 2)) {
+                            switch (Math.abs(this.random.nextInt() % 2)) {
                                 case 0:
                                     this.saveData.shotResult = 1;
                                     this.saveData.batConnected = true;
@@ -1399,7 +1392,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                     case 1:
                     case 6:
                         if (this.saveData.shotChoice == 1 || this.saveData.shotChoice == 3) {
-                            switch ((byte) Math.abs(this.random.nextInt() % 2)) {
+                            switch (Math.abs(this.random.nextInt() % 2)) {
                                 case 0:
                                     this.saveData.shotResult = 1;
                                     this.saveData.batConnected = true;
@@ -1412,7 +1405,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                         break;
                     case 2:
                         if (this.saveData.shotChoice == 3 || this.saveData.shotChoice == 6) {
-                            switch ((byte) Math.abs(this.random.nextInt() % 5)) {
+                            switch (Math.abs(this.random.nextInt() % 5)) {
                                 case 0:
                                     this.saveData.shotResult = 5;
                                     this.saveData.batConnected = true;
@@ -1438,7 +1431,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                     case 3:
                     case 4:
                         if (this.saveData.shotChoice == 3 || this.saveData.shotChoice == 6) {
-                            switch ((byte) Math.abs(this.random.nextInt() % 4)) {
+                            switch (Math.abs(this.random.nextInt() % 4)) {
                                 case 0:
                                     this.saveData.shotResult = 7;
                                     this.saveData.batConnected = true;
@@ -1459,7 +1452,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                         break;
                     case 7:
                         if (this.saveData.shotChoice == 3 || this.saveData.shotChoice == 6) {
-                            switch ((byte) Math.abs(this.random.nextInt() % 4)) {
+                            switch (Math.abs(this.random.nextInt() % 4)) {
                                 case 0:
                                     this.saveData.shotResult = 1;
                                     this.saveData.batConnected = true;
@@ -1484,7 +1477,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                     case 0:
                     case 5:
                         if (this.saveData.shotChoice == 2) {
-                            switch ((byte) Math.abs(this.random.nextInt() % 7)) {
+                            switch (Math.abs(this.random.nextInt() % 7)) {
                                 case 0:
                                     this.saveData.shotResult = 9;
                                     this.saveData.batConnected = true;
@@ -1514,7 +1507,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                     this.saveData.batConnected = true;
                             }
                         } else if (this.saveData.shotChoice == 1) {
-                            switch ((byte) Math.abs(this.random.nextInt() % 3)) {
+                            switch (Math.abs(this.random.nextInt() % 3)) {
                                 case 0:
                                     this.saveData.shotResult = 9;
                                     this.saveData.batConnected = true;
@@ -1532,7 +1525,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                     case 1:
                     case 6:
                         if (this.saveData.shotChoice == 2 || this.saveData.shotChoice == 5) {
-                            switch ((byte) Math.abs(this.random.nextInt() % 7)) {
+                            switch (Math.abs(this.random.nextInt() % 7)) {
                                 case 0:
                                     this.saveData.shotResult = 9;
                                     this.saveData.batConnected = true;
@@ -1562,7 +1555,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                     this.saveData.batConnected = true;
                             }
                         } else if (this.saveData.shotChoice == 1 || this.saveData.shotChoice == 3) {
-                            switch ((byte) Math.abs(this.random.nextInt() % 5)) {
+                            switch (Math.abs(this.random.nextInt() % 5)) {
                                 case 0:
                                     this.saveData.shotResult = 9;
                                     this.saveData.batConnected = true;
@@ -1587,7 +1580,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                         break;
                     case 2:
                         if (this.saveData.shotChoice == 3 || this.saveData.shotChoice == 6) {
-                            switch ((byte) Math.abs(this.random.nextInt() % 6)) {
+                            switch (Math.abs(this.random.nextInt() % 6)) {
                                 case 0:
                                     this.saveData.shotResult = 9;
                                     this.saveData.batConnected = true;
@@ -1613,7 +1606,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                     this.saveData.batConnected = true;
                             }
                         } else if (this.saveData.shotChoice == 5) {
-                            switch ((byte) Math.abs(this.random.nextInt() % 5)) {
+                            switch (Math.abs(this.random.nextInt() % 5)) {
                                 case 0:
                                     this.saveData.shotResult = 9;
                                     this.saveData.batConnected = true;
@@ -1639,7 +1632,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                     case 3:
                     case 4:
                         if (this.saveData.shotChoice == 5 || this.saveData.shotChoice == 7) {
-                            switch ((byte) Math.abs(this.random.nextInt() % 6)) {
+                            switch (Math.abs(this.random.nextInt() % 6)) {
                                 case 0:
                                     this.saveData.shotResult = 9;
                                     this.saveData.batConnected = true;
@@ -1665,7 +1658,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                     this.saveData.batConnected = true;
                             }
                         } else if (this.saveData.shotChoice == 3 || this.saveData.shotChoice == 6) {
-                            switch ((byte) Math.abs(this.random.nextInt() % 5)) {
+                            switch (Math.abs(this.random.nextInt() % 5)) {
                                 case 0:
                                     this.saveData.shotResult = 9;
                                     this.saveData.batConnected = true;
@@ -1690,7 +1683,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                         break;
                     case 7:
                         if (this.saveData.shotChoice == 6) {
-                            switch ((byte) Math.abs(this.random.nextInt() % 2)) {
+                            switch (Math.abs(this.random.nextInt() % 2)) {
                                 case 0:
                                     this.saveData.shotResult = 2;
                                     this.saveData.batConnected = true;
@@ -1700,7 +1693,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                     this.saveData.batConnected = true;
                             }
                         } else if (this.saveData.shotChoice == 4) {
-                            switch ((byte) Math.abs(this.random.nextInt() % 3)) {
+                            switch (Math.abs(this.random.nextInt() % 3)) {
                                 case 0:
                                     this.saveData.shotResult = 9;
                                     this.saveData.batConnected = true;
@@ -1721,7 +1714,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                     case 0:
                     case 5:
                         if (this.saveData.shotChoice == 4 || this.saveData.shotChoice == 5 || this.saveData.shotChoice == 8) {
-                            switch ((byte) Math.abs(this.random.nextInt() % 7)) {
+                            switch (Math.abs(this.random.nextInt() % 7)) {
                                 case 0:
                                     this.saveData.shotResult = 5;
                                     this.saveData.batConnected = true;
@@ -1758,7 +1751,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                     case 1:
                     case 6:
                         if (this.saveData.shotChoice == 2 || this.saveData.shotChoice == 5) {
-                            switch ((byte) Math.abs(this.random.nextInt() % 8)) {
+                            switch (Math.abs(this.random.nextInt() % 8)) {
                                 case 0:
                                     this.saveData.shotResult = 5;
                                     this.saveData.batConnected = true;
@@ -1795,7 +1788,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                         break;
                     case 2:
                         if (this.saveData.shotChoice == 4 || this.saveData.shotChoice == 7 || this.saveData.shotChoice == 5) {
-                            switch ((byte) Math.abs(this.random.nextInt() % 7)) {
+                            switch (Math.abs(this.random.nextInt() % 7)) {
                                 case 0:
                                     this.saveData.shotResult = 5;
                                     this.saveData.batConnected = true;
@@ -1829,7 +1822,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                     case 3:
                     case 4:
                         if (this.saveData.shotChoice == 4 || this.saveData.shotChoice == 7 || this.saveData.shotChoice == 8) {
-                            switch ((byte) Math.abs(this.random.nextInt() % 8)) {
+                            switch (Math.abs(this.random.nextInt() % 8)) {
                                 case 0:
                                     this.saveData.shotResult = 5;
                                     this.saveData.batConnected = true;
@@ -1866,7 +1859,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                         break;
                     case 7:
                         if (this.saveData.shotChoice == 7 || this.saveData.shotChoice == 8) {
-                            switch ((byte) Math.abs(this.random.nextInt() % 2)) {
+                            switch (Math.abs(this.random.nextInt() % 2)) {
                                 case 0:
                                     this.saveData.shotResult = 2;
                                     this.saveData.batConnected = true;
@@ -1876,7 +1869,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                     this.saveData.batConnected = true;
                             }
                         } else if (this.saveData.shotChoice == 4) {
-                            switch ((byte) Math.abs(this.random.nextInt() % 4)) {
+                            switch (Math.abs(this.random.nextInt() % 4)) {
                                 case 0:
                                     this.saveData.shotResult = 9;
                                     this.saveData.batConnected = true;
@@ -1901,7 +1894,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                     case 0:
                     case 5:
                         if (this.saveData.shotChoice == 8 || this.saveData.shotChoice == 5) {
-                            switch ((byte) Math.abs(this.random.nextInt() % 5)) {
+                            switch (Math.abs(this.random.nextInt() % 5)) {
                                 case 0:
                                     this.saveData.shotResult = 1;
                                     this.saveData.batConnected = true;
@@ -1927,7 +1920,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                     case 1:
                     case 6:
                         if (this.saveData.shotChoice == 2 || this.saveData.shotChoice == 5) {
-                            switch ((byte) Math.abs(this.random.nextInt() % 6)) {
+                            switch (Math.abs(this.random.nextInt() % 6)) {
                                 case 0:
                                     this.saveData.shotResult = 1;
                                     this.saveData.batConnected = true;
@@ -1956,7 +1949,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                         break;
                     case 2:
                         if (this.saveData.shotChoice == 5 || this.saveData.shotChoice == 8) {
-                            switch ((byte) Math.abs(this.random.nextInt() % 8)) {
+                            switch (Math.abs(this.random.nextInt() % 8)) {
                                 case 0:
                                     this.saveData.shotResult = 5;
                                     this.saveData.batConnected = true;
@@ -1994,7 +1987,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                     case 3:
                     case 4:
                         if (this.saveData.shotChoice == 5 || this.saveData.shotChoice == 8) {
-                            switch ((byte) Math.abs(this.random.nextInt() % 8)) {
+                            switch (Math.abs(this.random.nextInt() % 8)) {
                                 case 0:
                                     this.saveData.shotResult = 5;
                                     this.saveData.batConnected = true;
@@ -2031,7 +2024,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                         break;
                     case 7:
                         if (this.saveData.shotChoice == 7 || this.saveData.shotChoice == 8) {
-                            switch ((byte) Math.abs(this.random.nextInt() % 2)) {
+                            switch (Math.abs(this.random.nextInt() % 2)) {
                                 case 0:
                                     this.saveData.shotResult = 2;
                                     this.saveData.batConnected = true;
@@ -2041,7 +2034,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                     this.saveData.batConnected = true;
                             }
                         } else if (this.saveData.shotChoice == 6) {
-                            switch ((byte) Math.abs(this.random.nextInt() % 4)) {
+                            switch (Math.abs(this.random.nextInt() % 4)) {
                                 case 0:
                                     this.saveData.shotResult = 9;
                                     this.saveData.batConnected = true;
@@ -2066,7 +2059,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                     case 0:
                     case 5:
                         if (this.saveData.shotChoice == 8 || this.saveData.shotChoice == 5) {
-                            switch ((byte) Math.abs(this.random.nextInt() % 7)) {
+                            switch (Math.abs(this.random.nextInt() % 7)) {
                                 case 0:
                                     this.saveData.shotResult = 9;
                                     this.saveData.batConnected = true;
@@ -2100,7 +2093,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                     case 1:
                     case 6:
                         if (this.saveData.shotChoice == 2 || this.saveData.shotChoice == 5) {
-                            switch ((byte) Math.abs(this.random.nextInt() % 7)) {
+                            switch (Math.abs(this.random.nextInt() % 7)) {
                                 case 0:
                                     this.saveData.shotResult = 9;
                                     this.saveData.batConnected = true;
@@ -2133,7 +2126,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                         break;
                     case 2:
                         if (this.saveData.shotChoice == 5 || this.saveData.shotChoice == 8) {
-                            switch ((byte) Math.abs(this.random.nextInt() % 7)) {
+                            switch (Math.abs(this.random.nextInt() % 7)) {
                                 case 0:
                                     this.saveData.shotResult = 9;
                                     this.saveData.batConnected = true;
@@ -2167,7 +2160,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                     case 3:
                     case 4:
                         if (this.saveData.shotChoice == 5 || this.saveData.shotChoice == 8) {
-                            switch ((byte) Math.abs(this.random.nextInt() % 7)) {
+                            switch (Math.abs(this.random.nextInt() % 7)) {
                                 case 0:
                                     this.saveData.shotResult = 9;
                                     this.saveData.batConnected = true;
@@ -2200,7 +2193,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                         break;
                     case 7:
                         if (this.saveData.shotChoice == 8 || this.saveData.shotChoice == 6) {
-                            switch ((byte) Math.abs(this.random.nextInt() % 3)) {
+                            switch (Math.abs(this.random.nextInt() % 3)) {
                                 case 0:
                                     this.saveData.shotResult = 5;
                                     this.saveData.batConnected = true;
@@ -3308,123 +3301,122 @@ public final class CricketCanvas extends ACanvas implements Runnable {
         }
         if (this.saveData.messageTimer >= 10) {
             if (!this.playing) {
-                CricketCanvas canvas = this;
                 // playerBatting true means the player is batting, so the player's runs and wickets
                 // grow. Otherwise the computer's do.
                 if (this.saveData.playerBatting) {
-                    if (canvas.saveData.batterOut) {
-                        ++canvas.saveData.playerWickets;
+                    if (this.saveData.batterOut) {
+                        ++this.saveData.playerWickets;
                     }
-                    canvas.saveData.playerRuns += canvas.saveData.ballRuns;
-                } else if (!canvas.saveData.playerBatting) {
-                    if (canvas.saveData.batterOut) {
-                        ++canvas.saveData.opponentWickets;
+                    this.saveData.playerRuns += this.saveData.ballRuns;
+                } else if (!this.saveData.playerBatting) {
+                    if (this.saveData.batterOut) {
+                        ++this.saveData.opponentWickets;
                     }
-                    canvas.saveData.opponentRuns += canvas.saveData.ballRuns;
+                    this.saveData.opponentRuns += this.saveData.ballRuns;
                 }
                 // ballsInOver runs 0..5. The sixth ball bumps oversBowled, so 2.5 is followed by
                 // 3.0 on the scoreboard.
-                if (canvas.saveData.ballsInOver < 5) {
-                    ++canvas.saveData.ballsInOver;
-                } else if (canvas.saveData.ballsInOver >= 5) {
-                    ++canvas.saveData.oversBowled;
-                    canvas.saveData.ballsInOver = 0;
+                if (this.saveData.ballsInOver < 5) {
+                    ++this.saveData.ballsInOver;
+                } else if (this.saveData.ballsInOver >= 5) {
+                    ++this.saveData.oversBowled;
+                    this.saveData.ballsInOver = 0;
                 }
                 // inningsWickets counts the wickets in this innings. Five of them end the innings,
                 // just as running out of overs does.
-                if (canvas.saveData.batterOut) {
-                    ++canvas.saveData.inningsWickets;
+                if (this.saveData.batterOut) {
+                    ++this.saveData.inningsWickets;
                 }
                 // innings 0 is the first innings. It ends only on overs or wickets, and then
                 // shows the end-of-innings screen (inningsOver). innings 1 is the chase.
-                switch (canvas.saveData.innings) {
+                switch (this.saveData.innings) {
                     case 0:
-                        if (canvas.saveData.oversBowled < canvas.saveData.totalOvers && canvas.saveData.inningsWickets < 5) {
-                            canvas.resetBall();
+                        if (this.saveData.oversBowled < this.saveData.totalOvers && this.saveData.inningsWickets < 5) {
+                            this.resetBall();
                         } else {
-                            canvas.saveData.inningsOver = true;
+                            this.saveData.inningsOver = true;
                         }
                         break;
                     case 1:
-                        if (canvas.saveData.oversBowled < canvas.saveData.totalOvers && canvas.saveData.inningsWickets < 5) {
+                        if (this.saveData.oversBowled < this.saveData.totalOvers && this.saveData.inningsWickets < 5) {
                             // In the chase, the batting side wins as soon as its score passes the
                             // other side's, without waiting for the overs to run out. A player win
                             // bumps playerWins; a win for the chasing computer bumps opponentWins.
-                            if (canvas.saveData.playerBatting && canvas.saveData.playerRuns > canvas.saveData.opponentRuns) {
-                                ++canvas.saveData.playerWins;
+                            if (this.saveData.playerBatting && this.saveData.playerRuns > this.saveData.opponentRuns) {
+                                ++this.saveData.playerWins;
                                 // matchesPlayed counts the matches already played, 0..2. Before the
                                 // third match ends, a match-result screen follows
                                 // (matchOver). After the third, the series screen follows
                                 // (seriesOver) with its sound, and faceFrame and resultTimer
                                 // restart.
-                                if (canvas.saveData.matchesPlayed < 2) {
-                                    canvas.saveData.matchOver = true;
+                                if (this.saveData.matchesPlayed < 2) {
+                                    this.saveData.matchOver = true;
                                 } else {
-                                    canvas.saveData.seriesOver = true;
-                                    canvas.faceFrame = 0;
-                                    canvas.resultTimer = 0;
-                                    if (canvas.saveData.playerWins > canvas.saveData.opponentWins) {
-                                        canvas.midlet.playSound(4);
-                                    } else if (canvas.saveData.playerWins < canvas.saveData.opponentWins) {
-                                        canvas.midlet.playSound(5);
+                                    this.saveData.seriesOver = true;
+                                    this.faceFrame = 0;
+                                    this.resultTimer = 0;
+                                    if (this.saveData.playerWins > this.saveData.opponentWins) {
+                                        this.midlet.playSound(4);
+                                    } else if (this.saveData.playerWins < this.saveData.opponentWins) {
+                                        this.midlet.playSound(5);
                                     } else {
-                                        canvas.midlet.playSound(0);
+                                        this.midlet.playSound(0);
                                     }
                                 }
-                            } else if (!canvas.saveData.playerBatting && canvas.saveData.playerRuns < canvas.saveData.opponentRuns) {
-                                ++canvas.saveData.opponentWins;
-                                if (canvas.saveData.matchesPlayed < 2) {
-                                    canvas.saveData.matchOver = true;
+                            } else if (!this.saveData.playerBatting && this.saveData.playerRuns < this.saveData.opponentRuns) {
+                                ++this.saveData.opponentWins;
+                                if (this.saveData.matchesPlayed < 2) {
+                                    this.saveData.matchOver = true;
                                 } else {
-                                    canvas.saveData.seriesOver = true;
-                                    canvas.faceFrame = 0;
-                                    canvas.resultTimer = 0;
-                                    if (canvas.saveData.playerWins > canvas.saveData.opponentWins) {
-                                        canvas.midlet.playSound(4);
-                                    } else if (canvas.saveData.playerWins < canvas.saveData.opponentWins) {
-                                        canvas.midlet.playSound(5);
+                                    this.saveData.seriesOver = true;
+                                    this.faceFrame = 0;
+                                    this.resultTimer = 0;
+                                    if (this.saveData.playerWins > this.saveData.opponentWins) {
+                                        this.midlet.playSound(4);
+                                    } else if (this.saveData.playerWins < this.saveData.opponentWins) {
+                                        this.midlet.playSound(5);
                                     } else {
-                                        canvas.midlet.playSound(0);
+                                        this.midlet.playSound(0);
                                     }
                                 }
-                            } else if (canvas.saveData.playerRuns == canvas.saveData.opponentRuns && (canvas.saveData.oversBowled >= canvas.saveData.totalOvers || canvas.saveData.inningsWickets >= 5)) {
-                                if (canvas.saveData.matchesPlayed < 2) {
-                                    canvas.saveData.matchOver = true;
+                            } else if (this.saveData.playerRuns == this.saveData.opponentRuns && (this.saveData.oversBowled >= this.saveData.totalOvers || this.saveData.inningsWickets >= 5)) {
+                                if (this.saveData.matchesPlayed < 2) {
+                                    this.saveData.matchOver = true;
                                 } else {
-                                    canvas.saveData.seriesOver = true;
-                                    canvas.faceFrame = 0;
-                                    canvas.resultTimer = 0;
-                                    if (canvas.saveData.playerWins > canvas.saveData.opponentWins) {
-                                        canvas.midlet.playSound(4);
-                                    } else if (canvas.saveData.playerWins < canvas.saveData.opponentWins) {
-                                        canvas.midlet.playSound(5);
+                                    this.saveData.seriesOver = true;
+                                    this.faceFrame = 0;
+                                    this.resultTimer = 0;
+                                    if (this.saveData.playerWins > this.saveData.opponentWins) {
+                                        this.midlet.playSound(4);
+                                    } else if (this.saveData.playerWins < this.saveData.opponentWins) {
+                                        this.midlet.playSound(5);
                                     } else {
-                                        canvas.midlet.playSound(0);
+                                        this.midlet.playSound(0);
                                     }
                                 }
                             } else {
-                                canvas.resetBall();
+                                this.resetBall();
                             }
                         } else {
                             // The innings ran out without the chase passing the target. The higher
                             // score takes the match; equal scores award a win to neither side.
-                            if (canvas.saveData.playerRuns > canvas.saveData.opponentRuns) {
-                                ++canvas.saveData.playerWins;
-                            } else if (canvas.saveData.playerRuns < canvas.saveData.opponentRuns) {
-                                ++canvas.saveData.opponentWins;
+                            if (this.saveData.playerRuns > this.saveData.opponentRuns) {
+                                ++this.saveData.playerWins;
+                            } else if (this.saveData.playerRuns < this.saveData.opponentRuns) {
+                                ++this.saveData.opponentWins;
                             }
-                            if (canvas.saveData.matchesPlayed < 2) {
-                                canvas.saveData.matchOver = true;
+                            if (this.saveData.matchesPlayed < 2) {
+                                this.saveData.matchOver = true;
                             } else {
-                                canvas.saveData.seriesOver = true;
-                                canvas.faceFrame = 0;
-                                canvas.resultTimer = 0;
-                                if (canvas.saveData.playerWins > canvas.saveData.opponentWins) {
-                                    canvas.midlet.playSound(4);
-                                } else if (canvas.saveData.playerWins < canvas.saveData.opponentWins) {
-                                    canvas.midlet.playSound(5);
+                                this.saveData.seriesOver = true;
+                                this.faceFrame = 0;
+                                this.resultTimer = 0;
+                                if (this.saveData.playerWins > this.saveData.opponentWins) {
+                                    this.midlet.playSound(4);
+                                } else if (this.saveData.playerWins < this.saveData.opponentWins) {
+                                    this.midlet.playSound(5);
                                 } else {
-                                    canvas.midlet.playSound(0);
+                                    this.midlet.playSound(0);
                                 }
                             }
                         }
