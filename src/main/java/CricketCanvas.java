@@ -10,7 +10,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
     // Fixed-point scale used for slopes.
     private static int fixedScale = 1000;
     // Slope used when a line is vertical.
-    private static int maxSlope = 1000 * 10000;
+    private static int maxSlope = fixedScale * 10000;
     /**
      * Captured once when the canvas is built. Code using these fields does not see later size
      * changes.
@@ -236,20 +236,19 @@ public final class CricketCanvas extends ACanvas implements Runnable {
     }
 
     /**
-     * Ignored while hidden, on the series screen (seriesOver) or while playing is set. Codes
-     * 48..57 are the MIDP digit keys. Device codes are paired with digits throughout: -1 with 2,
-     * -2 with 8, -3 with 4 and -4 with 6.
+     * Ignored while hidden, on the series screen (seriesOver) or while playing is set. Device
+     * codes are paired with digit keys throughout: -1 with 2, -2 with 8, -3 with 4 and -4 with 6.
      */
     public final void keyPressed(int keyCode) {
         if (!this.hidden && !this.saveData.seriesOver && !this.playing) {
-            // -7 pauses only in the same states where the pause button is drawn, not on the match,
-            // series or innings result screens.
-            if (keyCode == -7 && !this.saveData.matchOver && !this.saveData.seriesOver && !this.saveData.inningsOver && !this.playing) {
+            // The right soft key pauses only in the same states where the pause button is drawn,
+            // not on the match, series or innings result screens.
+            if (keyCode == KEY_SOFTKEY2 && !this.saveData.matchOver && !this.saveData.seriesOver && !this.saveData.inningsOver && !this.playing) {
                 this.requestPause();
             }
-            if (keyCode == -6) {
-                // -6 confirms. On the team screen (0), the coin choice (2), or role choice after a
-                // won toss (4 with tossResult 0), it starts the slide through sliding. Once the
+            if (keyCode == KEY_SOFTKEY1) {
+                // The left soft key confirms. On the team screen (0), the coin choice (2), or role
+                // choice after a won toss (4 with tossResult 0), it starts the slide. Once the
                 // slide runs, or on any other screen, it advances: settings go to the coin choice,
                 // the end-of-innings screen starts the chase, and a match result starts the next
                 // match.
@@ -301,35 +300,35 @@ public final class CricketCanvas extends ACanvas implements Runnable {
             // no shot. Keys 4, 6 and 8 also reach their movement handling below.
             if (this.saveData.hitWindow && this.saveData.playerBatting && !this.saveData.shotTaken) {
                 switch (keyCode) {
-                    case 49:
+                    case KEY_NUM1:
                         this.saveData.shotChoice = 1;
                         this.startDelivery();
                         break;
-                    case 51:
+                    case KEY_NUM3:
                         this.saveData.shotChoice = 2;
                         this.startDelivery();
                         break;
-                    case 52:
+                    case KEY_NUM4:
                         this.saveData.shotChoice = 3;
                         this.startDelivery();
                         break;
-                    case 53:
+                    case KEY_NUM5:
                         this.saveData.shotChoice = 4;
                         this.startDelivery();
                         break;
-                    case 54:
+                    case KEY_NUM6:
                         this.saveData.shotChoice = 5;
                         this.startDelivery();
                         break;
-                    case 55:
+                    case KEY_NUM7:
                         this.saveData.shotChoice = 6;
                         this.startDelivery();
                         break;
-                    case 56:
+                    case KEY_NUM8:
                         this.saveData.shotChoice = 7;
                         this.startDelivery();
                         break;
-                    case 57:
+                    case KEY_NUM9:
                         this.saveData.shotChoice = 8;
                         this.startDelivery();
                         break;
@@ -338,9 +337,9 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                 }
             }
             switch (keyCode) {
-                case -5:
-                    // -5 confirms the selection screens like -6 does, but does not advance the
-                    // innings or match result screens.
+                case KEY_SOFTKEY3:
+                    // Fire confirms the selection screens like the left soft key, but does not
+                    // advance the innings or match result screens.
                     if (this.saveData.screen != 0 && this.saveData.screen != 2 && (this.saveData.screen != 4 || this.saveData.tossResult != 0)) {
                         if (this.saveData.screen == 1) {
                             this.saveData.screen = 2;
@@ -354,7 +353,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                     }
                     this.saveData.sliding = true;
                     return;
-                case 50:
+                case KEY_NUM2:
                 case -1:
                     // The held flags steer the aim only while the player bowls. keyReleased clears
                     // them.
@@ -368,7 +367,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                         return;
                     }
                     return;
-                case 52:
+                case KEY_NUM4:
                 case -3:
                     if (!this.saveData.playerBatting) {
                         this.leftHeld = true;
@@ -387,7 +386,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                 // Key 5 is the bowling player's two-step control. The first press locks the aim
                 // and computes the flight line; the second freezes the power. When the player
                 // bats, this block is skipped and key 5 only picks the defence shot above.
-                case 53:
+                case KEY_NUM5:
                     if (!this.saveData.playerBatting) {
                         if (!this.saveData.aimLocked) {
                             this.releaseBall();
@@ -408,7 +407,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                         }
                     }
                     return;
-                case 54:
+                case KEY_NUM6:
                 case -4:
                     if (!this.saveData.playerBatting) {
                         this.rightHeld = true;
@@ -430,7 +429,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                         return;
                     }
                     return;
-                case 56:
+                case KEY_NUM8:
                 case -2:
                     if (!this.saveData.playerBatting) {
                         this.downHeld = true;
@@ -452,19 +451,19 @@ public final class CricketCanvas extends ACanvas implements Runnable {
     public final void keyReleased(int keyCode) {
         switch (keyCode) {
             case -4:
-            case 54:
+            case KEY_NUM6:
                 this.rightHeld = false;
                 break;
             case -3:
-            case 52:
+            case KEY_NUM4:
                 this.leftHeld = false;
                 return;
             case -2:
-            case 56:
+            case KEY_NUM8:
                 this.downHeld = false;
                 return;
             case -1:
-            case 50:
+            case KEY_NUM2:
                 this.upHeld = false;
                 return;
             default:
@@ -2360,7 +2359,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                             this.midlet.drawText(g, "Team B", this.saveData.rightIconX + 27, 134, this.textImageAlt, 0);
                             this.midlet.drawText(g, "Select Team", 70, 258, this.textImageAlt, 0);
                             if (!this.saveData.sliding) {
-                                g.drawImage(Image.createImage("/buttons/ok.png"), 0, this.canvasHeight, 36);
+                                g.drawImage(Image.createImage("/buttons/ok.png"), 0, this.canvasHeight, Graphics.LEFT | Graphics.BOTTOM);
                             }
                         } catch (Exception exception) {
                         }
@@ -2412,7 +2411,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                                 default:
                                     break;
                             }
-                            g.drawImage(Image.createImage("/buttons/ok.png"), 0, this.canvasHeight, 36);
+                            g.drawImage(Image.createImage("/buttons/ok.png"), 0, this.canvasHeight, Graphics.LEFT | Graphics.BOTTOM);
                         } catch (Exception exception) {
                         }
                         break;
@@ -2449,7 +2448,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                             this.midlet.drawText(g, "Tail", this.saveData.rightIconX + 34, 134, this.textImageAlt, 0);
                             this.midlet.drawText(g, "Head or Tail ?", 65, 256, this.textImageAlt, 0);
                             if (!this.saveData.sliding) {
-                                g.drawImage(Image.createImage("/buttons/ok.png"), 0, this.canvasHeight, 36);
+                                g.drawImage(Image.createImage("/buttons/ok.png"), 0, this.canvasHeight, Graphics.LEFT | Graphics.BOTTOM);
                             }
                         } catch (Exception exception) {
                         }
@@ -2592,7 +2591,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                             // The OK button shows only when the player won the toss and has not
                             // yet confirmed a role.
                             if (this.saveData.tossResult == 0 && !this.saveData.sliding) {
-                                g.drawImage(Image.createImage("/buttons/ok.png"), 0, this.canvasHeight, 36);
+                                g.drawImage(Image.createImage("/buttons/ok.png"), 0, this.canvasHeight, Graphics.LEFT | Graphics.BOTTOM);
                             }
                         } catch (Exception exception) {
                         }
@@ -2618,7 +2617,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                     this.midlet.drawText(g, "Target: " + (this.saveData.opponentRuns + 1), 56, 100, this.textImage, 0);
                 }
                 this.midlet.drawText(g, "Match:  " + (this.saveData.matchesPlayed + 1), 56, 140, this.textImage, 0);
-                g.drawImage(Image.createImage("/buttons/ok.png"), 0, this.canvasHeight, 36);
+                g.drawImage(Image.createImage("/buttons/ok.png"), 0, this.canvasHeight, Graphics.LEFT | Graphics.BOTTOM);
             } else if (this.saveData.matchOver) {
                 g.drawImage(Image.createImage("/form.png"), 0, 0, 0);
                 g.setColor(255, 255, 255);
@@ -2720,7 +2719,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                     this.midlet.drawText(g, "Score:  " + this.saveData.opponentRuns + "/" + this.saveData.opponentWickets, 40, 200, this.textImage, 0);
                     this.midlet.drawText(g, "Points: " + (this.saveData.opponentWins << 1), 40, 220, this.textImage, 0);
                 }
-                g.drawImage(Image.createImage("/buttons/ok.png"), 0, this.canvasHeight, 36);
+                g.drawImage(Image.createImage("/buttons/ok.png"), 0, this.canvasHeight, Graphics.LEFT | Graphics.BOTTOM);
             } else if (this.saveData.seriesOver) {
                 g.drawImage(Image.createImage("/form.png"), 0, 0, 0);
                 g.setColor(255, 255, 255);
@@ -2799,9 +2798,9 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                     }
                 }
             }
-            // The pause button appears only in the states where -7 can pause.
+            // The pause button appears only in the states where the right soft key can pause.
             if (!this.saveData.matchOver && !this.saveData.seriesOver && !this.saveData.inningsOver && !this.playing) {
-                g.drawImage(Image.createImage("/buttons/pause.png"), this.canvasWidth - 5, this.canvasHeight, 40);
+                g.drawImage(Image.createImage("/buttons/pause.png"), this.canvasWidth - 5, this.canvasHeight, Graphics.RIGHT | Graphics.BOTTOM);
             }
             return;
         } catch (Exception ex) {
@@ -2859,7 +2858,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
      */
     private void drawShotScreen(Graphics g) {
         try {
-            g.drawImage(this.zoomViewImage, this.getWidth() / 2, this.getHeight() / 2, 3);
+            g.drawImage(this.zoomViewImage, this.getWidth() / 2, this.getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
             g.drawImage(this.zoomStump1Image, 133, 149, 0);
             // The shot sprite's strip frame is shotFrame, the same index used into the offset
             // tables, so batter and ball frames stay in step. Shot 0 means no shot and shows the
@@ -3286,7 +3285,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
      */
     private void drawMessage(Graphics g, String message) {
         if (this.saveData.messageTimer < 10) {
-            g.drawImage(this.girlImage, this.getWidth() / 2, this.getHeight() - this.girlImage.getHeight(), 17);
+            g.drawImage(this.girlImage, this.getWidth() / 2, this.getHeight() - this.girlImage.getHeight(), Graphics.HCENTER | Graphics.TOP);
             g.setColor(255, 255, 255);
             // The wicket text "Out" starts further left than a run count.
             if (this.saveData.messageTimer % 2 == 0) {

@@ -110,7 +110,7 @@ public final class MenuCanvas
 
         // These are raw device key codes, checked apart from the game-action mapping above.
         switch (keyCode) {
-          case -7: // right soft key
+          case KEY_SOFTKEY2:
 
             if ( (backCommand != null) && (commandListener != null)) {
               commandListener.commandAction(backCommand,
@@ -118,7 +118,7 @@ public final class MenuCanvas
             }
             break;
 
-          case -6: // left soft key
+          case KEY_SOFTKEY1:
             System.out.println("inc case 66666666666666666666");
             if ( (selectCommand != null) && (commandListener != null)) {
               commandListener.commandAction(selectCommand,
@@ -306,7 +306,7 @@ public final class MenuCanvas
         if (slidingIn) {
           for (int i = firstVisible; i <= lastVisible; i++) {
             graphics.drawImage(slideItem, slideX[j] + 4, (60 + (j * 45)),
-                               20 | 4);
+                               anchor);
             j++;
           }
           return;
@@ -315,9 +315,9 @@ public final class MenuCanvas
       for (int i = firstVisible; i <= lastVisible; i++) {
         if (selectedIndex == i) {
           // Rows are spaced 45 pixels apart from y = 60 and are placed by j, the row inside the
-          // window, which also indexes slideX. 20 | 4 is TOP | LEFT.
+          // window, which also indexes slideX.
           graphics.drawImage(slideSelected, slideX[j] + 12, (60 + (j * 45)),
-                             20 | 4);
+                             anchor);
           textX = slideX[j] + 20;
           midlet.drawText(graphics, items[i], (textX + 4), (66 + (j * 45)),
                              textImage, 0);
@@ -325,7 +325,7 @@ public final class MenuCanvas
         else {
 
           graphics.drawImage(slideItem, slideX[j] + 4, (60 + (j * 45)),
-                             20 | 4);
+                             anchor);
           textX = slideX[j] + 10;
           midlet.drawText(graphics, items[i], (textX + 4), (66 + (j * 45)),
                           textImage, 0);

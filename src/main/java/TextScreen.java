@@ -144,10 +144,10 @@ implements Runnable {
 			}
 			if(skip.getLabel()=="Ok"){
 
-				g.drawImage(Img_okBtn, 2, height - 2, 36);
+				g.drawImage(Img_okBtn, 2, height - 2, Graphics.LEFT | Graphics.BOTTOM);
 			} else if(skip.getLabel()=="Skip"){
 
-				g.drawImage(Img_skipBtn, 2, height - 2, 36);
+				g.drawImage(Img_skipBtn, 2, height - 2, Graphics.LEFT | Graphics.BOTTOM);
 			}
 
 		} catch (Exception e) {	}
