@@ -452,7 +452,6 @@ public class Cricket extends MIDlet implements CommandListener
                     form.addCommand(okCommand);
                     this.display.setCurrent(this.form);
                     this.screenId = 122;
-                    this.screenId = 122;
                     return;
 
                 case 123:
@@ -511,11 +510,11 @@ public class Cricket extends MIDlet implements CommandListener
                 case 12106:
                 case 12107:
                 // The Batting Demo entries are Keys 1, 4, 7, 5, 8, 3, 6, 9 in that order, and
-                // selectShot gets that menu position, 0 to 7. The ball is reset before playing is
+                // selectShot gets that menu position, 0 to 7. The ball is reset before demoPlaying is
                 // set, and gameOver is cleared so pauseApp will pause the demo.
                 case 12108:
                     this.game.resetBall();
-                    this.game.playing = true;
+                    this.game.demoPlaying = true;
                     this.game.selectShot(this.menu.selectedIndex);
                     this.gameState.gameOver = false;
                     this.display.setCurrent(this.game);
@@ -545,8 +544,8 @@ public class Cricket extends MIDlet implements CommandListener
         }
 
         try{Thread.sleep(50);}catch(Exception e){}
-        // State is saved only when no match is being played.
-        if(!this.game.playing)
+        // State is saved only when no Batting Demo shot is playing.
+        if(!this.game.demoPlaying)
         {
             this.gameState.save(true);
         }
@@ -600,7 +599,6 @@ public class Cricket extends MIDlet implements CommandListener
 			}
 			else
 			{
-			    int id = this.screenId/100;
 			    index = this.menu.selectedIndex;
 
 			}

@@ -23,7 +23,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
     private boolean rightHeld;
     private boolean upHeld;
     private boolean downHeld;
-    boolean playing;
+    boolean demoPlaying;
     /**
      * Text for the message screen: the run count as digits, or "Out".
      */
@@ -84,7 +84,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
      * 138. A game thread is started only if none exists.
      */
     public final void startMatch() {
-        this.playing = false;
+        this.demoPlaying = false;
         this.saveData.paused = true;
         this.saveData.gameOver = false;
         this.saveData.matchOver = false;
@@ -176,7 +176,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
      */
     public final void resumeGame() {
         try {
-            this.playing = false;
+            this.demoPlaying = false;
             this.saveData.gameOver = false;
             if (this.gameThread == null) {
                 this.gameThread = new Thread(this);
@@ -236,14 +236,15 @@ public final class CricketCanvas extends ACanvas implements Runnable {
     }
 
     /**
-     * Ignored while hidden, on the series screen (seriesOver) or while playing is set. Device
-     * codes are paired with digit keys throughout: -1 with 2, -2 with 8, -3 with 4 and -4 with 6.
+     * Ignored while hidden, on the series screen (seriesOver) or while a Batting Demo shot plays.
+     * Device codes are paired with digit keys throughout: -1 with 2, -2 with 8, -3 with 4 and -4
+     * with 6.
      */
     public final void keyPressed(int keyCode) {
-        if (!this.hidden && !this.saveData.seriesOver && !this.playing) {
+        if (!this.hidden && !this.saveData.seriesOver && !this.demoPlaying) {
             // The right soft key pauses only in the same states where the pause button is drawn,
             // not on the match, series or innings result screens.
-            if (keyCode == KEY_SOFTKEY2 && !this.saveData.matchOver && !this.saveData.seriesOver && !this.saveData.inningsOver && !this.playing) {
+            if (keyCode == KEY_SOFTKEY2 && !this.saveData.matchOver && !this.saveData.seriesOver && !this.saveData.inningsOver && !this.demoPlaying) {
                 this.requestPause();
             }
             if (keyCode == KEY_SOFTKEY1) {
@@ -559,12 +560,12 @@ public final class CricketCanvas extends ACanvas implements Runnable {
             while (!this.saveData.gameOver && !this.hidden) {
                 if (!this.saveData.seriesOver) {
                     try {
-                        if (this.playing) {
-                            // With playing set, the run-up starts as soon as the aim is locked.
+                        if (this.demoPlaying) {
+                            // With demoPlaying set, the run-up starts as soon as the aim is locked.
                             if (!this.saveData.runUpStarted && this.saveData.aimLocked) {
                                 this.saveData.runUpStarted = true;
                             }
-                            // With playing set, the shot starts once the ball rises above y 235,
+                            // With demoPlaying set, the shot starts once the ball rises above y 235,
                             // and batConnected is set so the bat always connects. Until then the ball
                             // follows its release line 6 pixels per tick.
                             if (this.saveData.ballInFlight && this.saveData.screen == 10) {
@@ -1039,7 +1040,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
             // Runs once per pause. Only after the series has ended is the high-score table
             // updated and paused saved as false. The thread then waits until showNotify calls
             // notify.
-            if (this.pauseRequested && !this.playing) {
+            if (this.pauseRequested && !this.demoPlaying) {
                 if (this.saveData.seriesOver) {
                     this.insertScore();
                     this.saveData.paused = false;
@@ -2237,7 +2238,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
         Cricket.backLightOn();
         g.setColor(255, 255, 255);
         try {
-            if (this.playing) {
+            if (this.demoPlaying) {
                 g.drawImage(this.backgroundImage, 0, 0, 0);
                 this.drawField(g);
                 if (this.saveData.hitWindow && this.saveData.screen == 10) {
@@ -2272,7 +2273,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                     default:
                         break;
                 }
-            } else if (!this.saveData.matchOver && !this.saveData.seriesOver && !this.saveData.inningsOver && !this.playing) {
+            } else if (!this.saveData.matchOver && !this.saveData.seriesOver && !this.saveData.inningsOver && !this.demoPlaying) {
                 if (this.saveData.matchStarted) {
                     g.drawImage(this.backgroundImage, 0, 0, 0);
                     g.setColor(0, 0, 0);
@@ -2799,7 +2800,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                 }
             }
             // The pause button appears only in the states where the right soft key can pause.
-            if (!this.saveData.matchOver && !this.saveData.seriesOver && !this.saveData.inningsOver && !this.playing) {
+            if (!this.saveData.matchOver && !this.saveData.seriesOver && !this.saveData.inningsOver && !this.demoPlaying) {
                 g.drawImage(Image.createImage("/buttons/pause.png"), this.canvasWidth - 5, this.canvasHeight, Graphics.RIGHT | Graphics.BOTTOM);
             }
             return;
@@ -2894,7 +2895,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                 default:
                     break;
             }
-            if (this.playing) {
+            if (this.demoPlaying) {
                 g.setColor(139, 73, 51);
                 g.fillRect(0, 0, this.getWidth(), 20);
                 switch (this.saveData.shotChoice) {
@@ -3299,7 +3300,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
             return;
         }
         if (this.saveData.messageTimer >= 10) {
-            if (!this.playing) {
+            if (!this.demoPlaying) {
                 // playerBatting true means the player is batting, so the player's runs and wickets
                 // grow. Otherwise the computer's do.
                 if (this.saveData.playerBatting) {
@@ -3426,9 +3427,9 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                 this.saveData.messageTimer = 0;
                 return;
             }
-            // With playing set, the delivery is not booked to any score. The canvas leaves play
+            // With demoPlaying set, the delivery is not booked to any score. The canvas leaves play
             // and hands over to the midlet.
-            this.playing = false;
+            this.demoPlaying = false;
             this.midlet.ShowWindow(1210);
         }
     }

@@ -102,7 +102,7 @@ public final class MenuCanvas
 
             if (commandListener != null) {
               commandListener.commandAction(selectCommand,
-                                            MenuCanvas.this);
+                                            this);
             }
 
             break;
@@ -114,7 +114,7 @@ public final class MenuCanvas
 
             if ( (backCommand != null) && (commandListener != null)) {
               commandListener.commandAction(backCommand,
-                                            MenuCanvas.this);
+                                            this);
             }
             break;
 
@@ -122,7 +122,7 @@ public final class MenuCanvas
             System.out.println("inc case 66666666666666666666");
             if ( (selectCommand != null) && (commandListener != null)) {
               commandListener.commandAction(selectCommand,
-                                            MenuCanvas.this);
+                                            this);
 
             }
             break;
@@ -134,9 +134,9 @@ public final class MenuCanvas
    * MenuCanvas - constructor
    *
    * @param menuTitle String
-   * @param cricket20 Cricket
+   * @param cricket Cricket
    */
-  public MenuCanvas(String menuTitle, Cricket cricket20) {
+  public MenuCanvas(String menuTitle, Cricket cricket) {
     super();
     font.getHeight();
     visibleCount = 5;
@@ -147,7 +147,7 @@ public final class MenuCanvas
     textX = 0;
     slideX = new short[8];
     title = menuTitle;
-    midlet = cricket20;
+    midlet = cricket;
 
     try {
       if (animThread == null) {
@@ -421,7 +421,7 @@ public final class MenuCanvas
   }
 
   public final void removeItem(int itemPosition) {
-    if (0<itemCount && itemCount > 0)
+    if (itemCount > 0)
       {
         for (int i = itemPosition ; i < itemCount - 1 ; i++)
           items[i] = items[i+1]; //shift left

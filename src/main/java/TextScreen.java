@@ -41,7 +41,7 @@ implements Runnable {
 	private Thread thread;
 
 	private int scroll_y;
-	private Image font2;
+	private Image textImage;
 	private int title_x;
 
 	private boolean scroll;
@@ -63,7 +63,7 @@ implements Runnable {
 		// Line pitch is the font height plus the 6-pixel gap. A 12-pixel font gives 18.
 		line_height = font.getHeight() + line_sep;
 		scroll_y = 0;
-		font2 = null;
+		textImage = null;
 		isfront = false;
 
 		form =  null;
@@ -98,7 +98,7 @@ implements Runnable {
 				// Centres the title assuming 8 pixels per character, then shifts it 12 left. Width
 				// 176 with a 10-character title gives (176 - 80) / 2 - 12 = 36.
 				title_x = ( width - (title.length() << 3)) / 2 - 12;
-				game.drawText(g, title,title_x,70, font2,0);
+				game.drawText(g, title,title_x,70, textImage,0);
 			}
 
 			g.setColor(255,255,255);
@@ -108,13 +108,13 @@ implements Runnable {
 
 				for (i=0; i<3; i++) {
 
-					game.drawText(g,""+(i+1)+". ",50,100+(30*i), font2,0);
+					game.drawText(g,""+(i+1)+". ",50,100+(30*i), textImage,0);
 
 					switch(i){
 
-						case 0: game.drawText(g,""+game.gameState.firstScore+"",180,100, font2,0); break;
-						case 1: game.drawText(g,""+game.gameState.secondScore+"",180,130, font2,0); break;
-						default: game.drawText(g,""+game.gameState.thirdScore+"",180,160,font2,0); break;
+						case 0: game.drawText(g,""+game.gameState.firstScore+"",180,100, textImage,0); break;
+						case 1: game.drawText(g,""+game.gameState.secondScore+"",180,130, textImage,0); break;
+						default: game.drawText(g,""+game.gameState.thirdScore+"",180,160,textImage,0); break;
 					}
 
 				} //End for loop
@@ -129,7 +129,7 @@ implements Runnable {
 
 				for (k=first_line; k < lines_count && i+line_height< height-24; k++) {
 
-					game.drawText(g,lines[k], 28, i, font2, 1);
+					game.drawText(g,lines[k], 28, i, textImage, 1);
 					i += line_height;
 				}
 
@@ -259,11 +259,11 @@ implements Runnable {
 
 		int a_pos = 0;
 		int tempw = 0;
-		int width2 = 0;
+		int wrapWidth = 0;
 		int wrap_pos = 0;
 		boolean wrapped = false;
 
-		width2 = (width - font.stringWidth("M")) - 56;
+		wrapWidth = (width - font.stringWidth("M")) - 56;
 
 		first_line = 0;
 		lines_count = 0;
@@ -299,7 +299,7 @@ implements Runnable {
 				wrap_pos = font.stringWidth(lines[lines_count]);
 				a_pos = i+1;
 				wrapped = true;
-			} else if ( (tempw+wrap_pos) > width2) {
+			} else if ( (tempw+wrap_pos) > wrapWidth) {
 
 				// If the line already holds a whole word, the partial word moves to a new line.
 				// Otherwise the word alone overflows and is cut at this character.
@@ -343,7 +343,6 @@ implements Runnable {
 			String temp[] = new String[lines.length+5];
 
 			System.arraycopy(lines,0,temp,0,lines.length);
-			lines = null;
 			lines = temp;
 
 			System.gc();
@@ -385,7 +384,7 @@ implements Runnable {
 
 	/**
 	 * scroll is set before notify so the woken thread takes the scrolling branch. Images are
-	 * reloaded on each show because hideNotify drops all of them except font2.
+	 * reloaded on each show because hideNotify drops all of them except textImage.
 	 */
 	public final void showNotify() {
 
@@ -405,7 +404,7 @@ implements Runnable {
 			Img_okBtn 	= Image.createImage("/buttons/ok.png");
 			Img_skipBtn = Image.createImage("/buttons/skip.png");
 
-			font2 = Image.createImage("/txt.png");
+			textImage = Image.createImage("/txt.png");
 
 		}catch (Exception e){}
 

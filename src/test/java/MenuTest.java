@@ -153,7 +153,7 @@ public class MenuTest {
             p.on(MenuCanvas.class);
             for (int d = 0; d < i; d++) p.press(Play.DOWN);
             p.press(Play.FIRE).on(CricketCanvas.class);
-            assertTrue(p.midlet.game.playing);
+            assertTrue(p.midlet.game.demoPlaying);
             p.on(MenuCanvas.class);
             assertEquals(1210, p.screenId());
             assertEquals(runs[i], Play.get(p.midlet.game, "outcomeText"));
