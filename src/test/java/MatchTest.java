@@ -10,7 +10,7 @@ import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
 
-/** Jobs 5 to 10: the match from its setup to the series, pause and resume, and its rules. */
+/** The match from its setup to the series, pause and resume, and its rules. */
 public class MatchTest {
 
     /** Waits for the condition while noting each match screen shown. */

@@ -8,7 +8,7 @@ import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
 
-/** Jobs 1 to 4 and 11 to 14: the splash, the menus, the sound toggle, the story and the texts. */
+/** The splash, the menus, the sound toggle, the story and the texts. */
 public class MenuTest {
 
     @Test
