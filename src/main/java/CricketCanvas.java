@@ -182,9 +182,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                 this.gameThread = new Thread(this);
                 this.gameThread.start();
             }
-            return;
         } catch (Exception ex) {
-            return;
         }
     }
 
@@ -229,9 +227,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
             Image.createImage("/actions/shadow.png");
             this.ballBarImage0 = Image.createImage("/actions/ballbar0.png");
             this.ballBarImage1 = Image.createImage("/actions/ballbar1.png");
-            return;
         } catch (Exception ex) {
-            return;
         }
     }
 
@@ -2803,9 +2799,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
             if (!this.saveData.matchOver && !this.saveData.seriesOver && !this.saveData.inningsOver && !this.demoPlaying) {
                 g.drawImage(Image.createImage("/buttons/pause.png"), this.canvasWidth - 5, this.canvasHeight, Graphics.RIGHT | Graphics.BOTTOM);
             }
-            return;
         } catch (Exception ex) {
-            return;
         }
     }
 
@@ -3006,9 +3000,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                 this.saveData.batConnected = false;
             }
             this.saveData.shotDelay = 0;
-            return;
         } catch (Exception ex) {
-            return;
         }
     }
 
@@ -3254,9 +3246,7 @@ public final class CricketCanvas extends ACanvas implements Runnable {
                         this.endShot();
                     }
             }
-            return;
         } catch (Exception ex) {
-            return;
         }
     }
 
