@@ -1,9 +1,11 @@
+import com.nokia.mid.ui.FullCanvas;
+
 import java.util.Random;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public final class CricketCanvas extends ACanvas implements Runnable {
+public final class CricketCanvas extends FullCanvas implements Runnable {
     private Cricket midlet;
     private Thread gameThread;
     private SaveData saveData;
