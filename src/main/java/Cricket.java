@@ -537,7 +537,7 @@ public class Cricket extends MIDlet implements CommandListener
         this.gameState.gameOver = true;
         if(this.gameState.seriesOver)
         {
-            // With tilt control on, paused is cleared, so gameState no longer reports a paused
+            // After the series, paused is cleared, so gameState no longer reports a paused
             // game.
             this.gameState.paused = false;
             this.gameState.seriesOver = false;
